@@ -1,0 +1,7 @@
+package com.bellatia.css;
+
+/**
+ * Marker interface for CSS properties.
+ */
+interface CssIntf<T> {
+}

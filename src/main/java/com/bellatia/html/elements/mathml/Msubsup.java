@@ -1,0 +1,17 @@
+package com.bellatia.html.elements.mathml;
+
+/**
+ * The element is represented by a {@link MathMlContainerElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class Msubsup<T extends Msubsup<T>> extends MathMlContainerElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public Msubsup() {
+		// Container subclass; only the tag name separates it from Msub.
+		super("msubsup");
+	}
+}

@@ -1,0 +1,17 @@
+package com.bellatia.html.elements.svg;
+
+/**
+ * The element is represented by a {@link SvgContainerElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class SvgDefs<T extends SvgDefs<T>> extends SvgContainerElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public SvgDefs() {
+		// Container subclass; only the tag name differs from its siblings.
+		super("defs");
+	}
+}

@@ -1,0 +1,17 @@
+package com.bellatia.html.elements.svg;
+
+/**
+ * The element is represented by a {@link SvgElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class SvgFeFlood<T extends SvgFeFlood<T>> extends SvgElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public SvgFeFlood() {
+		// Filter primitive built as a leaf; tag name keeps its camel case.
+		super("feFlood", false);
+	}
+}

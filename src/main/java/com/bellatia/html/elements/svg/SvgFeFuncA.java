@@ -1,0 +1,17 @@
+package com.bellatia.html.elements.svg;
+
+/**
+ * The element is represented by a {@link SvgElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class SvgFeFuncA<T extends SvgFeFuncA<T>> extends SvgElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public SvgFeFuncA() {
+		// Leaf child of feComponentTransfer; passes false for closed, like its siblings.
+		super("feFuncA", false);
+	}
+}

@@ -1,0 +1,17 @@
+package com.bellatia.html.elements.svg;
+
+/**
+ * The element is represented by a {@link SvgElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class SvgLine<T extends SvgLine<T>> extends SvgElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public SvgLine() {
+		// Leaf element: passes false for closed rather than using the container base.
+		super("line", false);
+	}
+}

@@ -1,0 +1,7 @@
+package com.bellatia.messaging.events;
+
+/**
+ * Base interface for all listeners
+ */
+public interface EventListener {
+}
