@@ -94,6 +94,7 @@ public final class BellatiaSession implements BellatiaThreadListener {
 
 	public static void register(BellatiaHttpRequest request) {
 		threadRequests.set(request);
+		com.bellatia.i18n.BellatiaLocale.setRequest(request);
 		BellatiaSession bellatiaSession = register(request.getSession(true));
 		bellatiaSession.updateClientProfile(request);
 	}
@@ -352,6 +353,7 @@ public final class BellatiaSession implements BellatiaThreadListener {
 		workerThreads.start();
 		threadSessions.remove();
 		threadRequests.remove();
+		com.bellatia.i18n.BellatiaLocale.setRequest(null);
 	}
 	
 	private void updateClientProfile(BellatiaHttpRequest request) {

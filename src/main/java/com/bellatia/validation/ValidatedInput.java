@@ -270,7 +270,7 @@ public class ValidatedInput<T> implements InputListener {
      * @return this ValidatedInput for chaining
      */
     public ValidatedInput<T> range(Number min, Number max, String message) {
-        return addValidator(new RangeValidator<>(min, max).withMessage(message));
+        return addValidator(new RangeValidator<T>(min, max).withMessage(message));
     }
 
     /**

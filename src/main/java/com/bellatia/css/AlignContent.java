@@ -1,0 +1,32 @@
+package com.bellatia.css;
+
+/**
+ * Each constant maps to a CSS align-content keyword. toString returns the keyword, so a constant
+ * can be concatenated straight into a declaration; FLEX_START gives "flex-start".
+ */
+public enum AlignContent {
+    STRETCH("stretch"),
+    CENTER("center"),
+    FLEX_START("flex-start"),
+    FLEX_END("flex-end"),
+    SPACE_BETWEEN("space-between"),
+    SPACE_AROUND("space-around"),
+    SPACE_EVENLY("space-evenly"),
+    INITIAL("initial"),
+    INHERIT("inherit");
+
+    private String value;
+
+    private AlignContent(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return getValue();
+    }
+}

@@ -1,0 +1,29 @@
+package com.bellatia.css;
+
+/**
+ * Each constant maps to a CSS text-decoration-line keyword. toString returns the keyword, so a
+ * constant can be concatenated straight into a declaration; LINE_THROUGH gives "line-through".
+ */
+public enum TextDecorationLine {
+    NONE("none"),
+    UNDERLINE("underline"),
+    OVERLINE("overline"),
+    LINE_THROUGH("line-through"),
+    INITIAL("initial"),
+    INHERIT("inherit");
+
+    private String value;
+
+    private TextDecorationLine(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return getValue();
+    }
+}

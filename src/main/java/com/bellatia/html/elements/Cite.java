@@ -1,0 +1,27 @@
+package com.bellatia.html.elements;
+
+import com.bellatia.html.PhrasingContentElement;
+
+/**
+ * The element is represented by a {@link PhrasingContentElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class Cite<T extends Cite<T>> extends PhrasingContentElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public Cite() {
+		super("cite");
+	}
+
+	/**
+	 * The method creates a new instance with the given text value.
+	 *
+	 * @param text The default text value of the element.
+	 */
+	public Cite(String text) {
+		super("cite", text);
+	}
+}

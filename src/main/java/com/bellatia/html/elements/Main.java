@@ -1,0 +1,18 @@
+package com.bellatia.html.elements;
+
+import com.bellatia.html.StyledContainerElement;
+
+/**
+ * The element is represented by a {@link StyledContainerElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class Main<T extends Main<T>> extends StyledContainerElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public Main() {
+		super("main");
+	}
+}

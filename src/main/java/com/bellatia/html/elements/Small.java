@@ -1,0 +1,27 @@
+package com.bellatia.html.elements;
+
+import com.bellatia.html.PhrasingContentElement;
+
+/**
+ * The element is represented by a {@link PhrasingContentElement} instance.
+ *
+ *
+ * @param <T> The implementing type of the element.
+ */
+public class Small<T extends Small<T>> extends PhrasingContentElement<T> {
+	/**
+	 * The method creates a new instance.
+	 */
+	public Small() {
+		super("small");
+	}
+
+	/**
+	 * The method creates a new instance with the given text value.
+	 *
+	 * @param text The default text value of the element.
+	 */
+	public Small(String text) {
+		super("small", text);
+	}
+}

@@ -1,0 +1,13 @@
+package com.bellatia.messaging.events.client;
+
+public class TouchEndEvent extends TouchEvent {
+
+  public TouchEndEvent(int clientX, int clientY, int identifier, int touchCount) {
+    super(clientX, clientY, identifier, touchCount);
+  }
+
+  @Override
+  public void dispatchTo(TouchListener listener) {
+    listener.onEvent(this);
+  }
+}
