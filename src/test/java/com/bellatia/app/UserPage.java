@@ -1,0 +1,19 @@
+package com.bellatia.app;
+
+import com.bellatia.annotations.Page;
+import com.bellatia.html.HtmlPage;
+import com.bellatia.html.elements.Body;
+import com.bellatia.html.elements.Head;
+import com.bellatia.html.elements.P;
+
+@Page("/user/{name}")
+public class UserPage extends HtmlPage {
+	@Override
+	protected void createHead(Head head) {
+	}
+
+	@Override
+	protected void createBody(Body body) {
+		body.addElement(new P("User " + getUrlParameters().getParameter("name")));
+	}
+}
