@@ -31,7 +31,7 @@ public class BellatiaConfig {
 	/** Configuration file name, located in the WEB-INF directory of the web application. */
 	private static final String CONFIG_FILE = "bellatia.properties";
 
-	/** System property used to set the active profile at startup (e.g. -Doorian.profile=staging). */
+	/** System property used to set the active profile at startup (e.g. -Dbellatia.profile=staging). */
 	private static final String PROFILE_SYSTEM_PROPERTY = "bellatia.profile";
 
 	/** Environment variable used to set the active profile (e.g. export BELLATIA_PROFILE=dev). */
@@ -145,7 +145,7 @@ public class BellatiaConfig {
 	/**
 	 * Resolves the active profile in priority order:
 	 * <ol>
-	 *   <li>System property {@value #PROFILE_SYSTEM_PROPERTY} \u2014 {@code -Doorian.profile=dev}</li>
+	 *   <li>System property {@value #PROFILE_SYSTEM_PROPERTY} \u2014 {@code -Dbellatia.profile=dev}</li>
 	 *   <li>Environment variable {@value #PROFILE_ENV_VARIABLE} \u2014 {@code export BELLATIA_PROFILE=dev}</li>
 	 *   <li>Default: {@value #DEFAULT_PROFILE}</li>
 	 * </ol>

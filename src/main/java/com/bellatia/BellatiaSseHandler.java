@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 @WebServlet(
     name = "BellatiaSseHandler",
-    urlPatterns = {"/ooriansse/*"},
+    urlPatterns = {"/bellatiasse/*"},
     asyncSupported = true
 )
 public class BellatiaSseHandler extends HttpServlet {

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Manages a WebSocket connection to the browser.
  */
-@ServerEndpoint(value = "/oorianws/{pageid}", configurator = BellatiaWebsocketConfigurator.class)
+@ServerEndpoint(value = "/bellatiaws/{pageid}", configurator = BellatiaWebsocketConfigurator.class)
 public class BellatiaWebsocket implements WebsocketConnection
 {
    private static final BellatiaLog LOG = BellatiaLog.getLogger(BellatiaWebsocket.class);

@@ -45,7 +45,7 @@ public class SpeechApi extends JavaScriptApi {
      */
     public static void speak(HtmlPage page, String text) {
         // A null text is sent as an empty string ''.
-        String script = String.format("oorian.speech.speak('%s');", escapeJsString(text));
+        String script = String.format("bellatia.speech.speak('%s');", escapeJsString(text));
         executeJs(page, script);
     }
 

@@ -54,7 +54,7 @@ public class WakeLockApi extends JavaScriptApi {
     public static void request(HtmlPage page, Element element) {
         // Only the element's id is sent. The WakeLockEvent carrying the outcome of the request is
         // delivered to that element.
-        String script = String.format("oorian.wakelock.request('%s');", element.getId());
+        String script = String.format("bellatia.wakelock.request('%s');", element.getId());
         executeJs(page, script);
     }
 
@@ -79,7 +79,7 @@ public class WakeLockApi extends JavaScriptApi {
     public static void release(HtmlPage page, Element element) {
         // Unlike the visibility API's stopListening, release passes an element id, so the release
         // confirmation reaches that element.
-        String script = String.format("oorian.wakelock.release('%s');", element.getId());
+        String script = String.format("bellatia.wakelock.release('%s');", element.getId());
         executeJs(page, script);
     }
 
