@@ -4,6 +4,7 @@ import com.bellatia.BellatiaWorkerThread;
 import com.bellatia.html.StyledElement;
 import com.bellatia.html.elements.InputElement;
 import com.bellatia.messaging.events.client.InputChangeEvent;
+import com.bellatia.messaging.events.client.InputCompleteEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,8 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
         // Order matters: setDebounce(500) followed by a 600 ms validator gives 600, while the
         // reverse order gives 500. A validator with a smaller delay never lowers the value.
         asyncValidators.add(validator);
+        // The input's events must reach this object even when no synchronous validator is added.
+        ensureListenersRegistered();
         // Use validator's debounce if it's larger
         if (validator.getDebounceMs() > debounceMs) {
             debounceMs = validator.getDebounceMs();
@@ -127,8 +130,9 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
      */
     @Override
     public void onEvent(InputChangeEvent event) {
-        // First run synchronous validators
-        ValidationResult syncResult = super.validate();
+        // First run synchronous validators. super.validate() would reach the override of
+        // validate(ValidationContext) below and run the async validators on this thread.
+        ValidationResult syncResult = super.validate(new ValidationContext());
 
         // Async validators are queued only when the synchronous pass is valid, so a failing sync
         // check never starts a worker. With no async validators, the loading state is never shown.
@@ -136,6 +140,14 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
             // Sync validation passed, queue async validation
             queueAsyncValidation();
         }
+    }
+
+    /**
+     * Handles input complete events (the default BLUR trigger) the same way as change events.
+     */
+    @Override
+    public void onEvent(InputCompleteEvent event) {
+        onEvent((InputChangeEvent) null);
     }
 
     /**
@@ -149,7 +161,9 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
      */
     @Override
     public ValidationResult validate() {
-        ValidationResult syncResult = super.validate();
+        // Not super.validate(), which reaches validate(ValidationContext) below and would run the
+        // async validators twice.
+        ValidationResult syncResult = super.validate(new ValidationContext());
 
         // Blocks the caller until every async validator has returned.
         if (!syncResult.isInvalid() && !asyncValidators.isEmpty()) {

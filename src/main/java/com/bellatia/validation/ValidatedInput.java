@@ -637,7 +637,7 @@ public class ValidatedInput<T> implements InputListener {
     /**
      * Ensures appropriate listeners are registered based on trigger.
      */
-    private void ensureListenersRegistered() {
+    void ensureListenersRegistered() {
         // Only CHANGE and BLUR register a listener. For SUBMIT, BLUR_THEN_CHANGE and MANUAL the
         // flag stays false, so each later addValidator checks the trigger again.
         if (!listenersRegistered) {

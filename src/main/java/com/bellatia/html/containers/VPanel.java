@@ -175,7 +175,12 @@ public class VPanel extends CPanel<VPanel> {
 
     @Override
     public int getNumberOfCells() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        // Each cell is a row of its own.
+        int count = 0;
+        while (this.getElement(count) != null) {
+            count++;
+        }
+        return count;
     }
 
     // </editor-fold>

@@ -1,0 +1,34 @@
+package com.bellatia.forms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+import com.bellatia.TestServer;
+
+class MessagesPageTest {
+	private static String text(PageSession page, String id) {
+		Matcher m = Pattern.compile("<p id=\"" + id + "\"[^>]*>([^<]*)</p>").matcher(page.html);
+		return m.find() ? m.group(1) : page.html;
+	}
+
+	@Test
+	void resolvesTextsInTheRequestLanguage() throws Exception {
+		try (TestServer server = new TestServer(new FormsApp())) {
+			PageSession de = new PageSession(server, "/forms/messages", "Accept-Language", "de-DE,de;q=0.9,en;q=0.5");
+			assertEquals("Hallo, Ada! Es ist 5 Uhr.", text(de, "greeting"));
+			assertEquals("Goodbye", text(de, "farewell"));
+			assertEquals("no.such.key", text(de, "unknown"));
+			assertEquals("Hallo, Grace! Es ist 6 Uhr. / no.such.key", text(de, "resolver"));
+
+			PageSession en = new PageSession(server, "/forms/messages", "Accept-Language", "en-US");
+			assertEquals("Hello, Ada! It's 5 o'clock.", text(en, "greeting"));
+
+			// Without the header the application's default locale (German) applies.
+			assertEquals("Hallo, Ada! Es ist 5 Uhr.", text(new PageSession(server, "/forms/messages"), "greeting"));
+		}
+	}
+}
