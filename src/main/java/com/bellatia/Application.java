@@ -1145,6 +1145,8 @@ public abstract class Application implements ServletContextListener
 	{
 		final String EXPECTED_VERSION = "1.0.4";
 		String scriptPath = ApplicationDefaults.getBellatiaScript();
+		// A version read by an earlier start is not reported for a script that is not found now.
+		StartupLog.setJsVersion(null);
 
 		try
 		{

@@ -127,7 +127,7 @@ public final class StartupLog
     String edition = type.getLabel();
 
     sb.append( "================================================================================\n" );
-    sb.append( String.format( "  Bellatia Framework v%s - %s Edition\n", "1.0.2", edition ) );
+    sb.append( String.format( "  Bellatia Framework v%s - %s Edition\n", Version.release, edition ) );
     // Only the community type adds the non-commercial notice lines.
     if ( type == LicenseType.COMMUNITY )
     {
@@ -248,7 +248,7 @@ public final class StartupLog
     {
       sb.append( " (dev build)" );
     }
-    else if ( !jsVersion.equals( "1.0.2" ) )
+    else if ( !jsVersion.equals( Version.release ) )
     {
       sb.append( " (v" + jsVersion + " - MISMATCH!)" );
     }

@@ -1,6 +1,9 @@
 package com.bellatia.css;
 
+import com.bellatia.BellatiaHttpRequest;
+import com.bellatia.BellatiaHttpResponse;
 import com.bellatia.HttpFile;
+import com.bellatia.HttpFileException;
 import com.bellatia.security.CacheControl;
 
 import java.util.Enumeration;
@@ -67,10 +70,29 @@ public abstract class CssFile extends HttpFile {
 				// after every restart.
 				setCacheControl(CacheControl.staticResources());
 				// Version the ETag with the startup time.
-				setResponseHeader("ETag", "\"" + name + "-" + STARTUP_TIME + "\"");
+				setResponseHeader("ETag", etag());
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * A static file whose current ETag the client sends in If-None-Match is answered 304 without
+	 * a body.
+	 */
+	@Override
+	public void write(BellatiaHttpRequest req, BellatiaHttpResponse resp) throws HttpFileException {
+		if (!dynamic && getCacheControl() == null && etag().equals(req.getHeader("If-None-Match"))) {
+			resp.setStatus(BellatiaHttpResponse.SC_NOT_MODIFIED);
+			resp.setHeader("Cache-Control", CacheControl.staticResources().toString());
+			resp.setHeader("ETag", etag());
+			return;
+		}
+		super.write(req, resp);
+	}
+
+	private String etag() {
+		return "\"" + name + "-" + STARTUP_TIME + "\"";
 	}
 
 	@Override

@@ -272,7 +272,8 @@ public final class LicenseManager
    */
   public LicenseType getLicenseType()
   {
-    if (license != null)
+    // A license whose signature does not verify runs as Community.
+    if (license != null && status != LicenseStatus.INVALID_SIGNATURE)
     {
       return license.getLicenseType();
     }

@@ -1,0 +1,2 @@
+var bellatia = {};
+bellatia.version = "0.9.1";
