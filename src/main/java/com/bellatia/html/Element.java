@@ -1592,7 +1592,7 @@ public abstract class Element<T extends Element<T>> {
 	 * character is handled once, so an "&" is never escaped twice. For example, Tom & "Jerry"
 	 * becomes Tom &amp; &quot;Jerry&quot;.
 	 */
-	private static String escapeAttributeValue(String value) {
+	static String escapeAttributeValue(String value) {
 		StringBuilder sb = new StringBuilder(value.length());
 		for (int i = 0; i < value.length(); i++) {
 			char c = value.charAt(i);

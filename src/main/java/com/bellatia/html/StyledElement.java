@@ -6057,7 +6057,7 @@ public abstract class StyledElement<T extends StyledElement<T>> extends VisualEl
             // entry with no value gives " disabled".
             if (value != null)
             {
-               sb.append(String.format(" %s=\"%s\"", name, value));
+               sb.append(String.format(" %s=\"%s\"", name, Element.escapeAttributeValue(value)));
             }
             else
             {

@@ -153,6 +153,9 @@ public class AppShellLayout extends PageLayout<AppShellLayout> implements MouseC
 
         // Add middle row to main layout (between header and footer)
         super.addElement(middleRow);
+        if (containsElement(footerPane)) {
+            super.addElement(footerPane);
+        }
     }
 
     /**
