@@ -105,7 +105,8 @@ var executeOnLoad = window.executeOnLoad || [];
 			params._csrf = cfg.csrf;
 		}
 		if (cfg.mode === 'WEBSOCKET') {
-			if (ws && ws.readyState === 1) {
+			// Messages queued before the socket opened go first, so the server gets them in order.
+			if (ws && ws.readyState === 1 && !wsQueue.length) {
 				ws.send(JSON.stringify(params));
 			} else {
 				wsQueue.push(params);
@@ -1217,4 +1218,344 @@ var executeOnLoad = window.executeOnLoad || [];
 	window.makeSameWidth = function (ids, matchId) { return makeSame(ids, matchId, true, false); };
 	window.makeSameWidthMax = function (ids) { return makeSame(ids, null, true, false, 'max'); };
 	window.makeSameWidthMin = function (ids) { return makeSame(ids, null, true, false, 'min'); };
+})();
+
+/*
+ * Browser-API modules. Each function calls the browser's own API for an element and sends the result
+ * back as that element's event (codes 110-130), or the API's error event when the browser refuses or
+ * lacks the API.
+ */
+(function () {
+	'use strict';
+
+	function send(code, id, fields) {
+		bellatia.events.send(code, id, fields);
+	}
+
+	/** The message and type fields of an error event. */
+	function fail(e) {
+		return { message: (e && e.message) || String(e), errorType: (e && e.name) || 'Error' };
+	}
+
+	function storageOf(type) {
+		return type === 'local' ? window.localStorage : window.sessionStorage;
+	}
+
+	function getItem(type, key, id) {
+		send(114, id, { key: key, value: storageOf(type).getItem(key), storageType: type });
+	}
+
+	bellatia.storage = {
+		setLocalItem: function (key, value) { localStorage.setItem(key, value); },
+		getLocalItem: function (key, id) { getItem('local', key, id); },
+		removeLocalItem: function (key) { localStorage.removeItem(key); },
+		clearLocalStorage: function () { localStorage.clear(); },
+		setSessionItem: function (key, value) { sessionStorage.setItem(key, value); },
+		getSessionItem: function (key, id) { getItem('session', key, id); },
+		removeSessionItem: function (key) { sessionStorage.removeItem(key); },
+		clearSessionStorage: function () { sessionStorage.clear(); }
+	};
+
+	// Geolocation: browser watch numbers by the server's watch id.
+	var watches = {};
+
+	function geoHandlers(id, watchId) {
+		return [function (p) {
+			var c = p.coords;
+			send(110, id, {
+				latitude: c.latitude, longitude: c.longitude, accuracy: c.accuracy, altitude: c.altitude,
+				altitudeAccuracy: c.altitudeAccuracy, heading: c.heading, speed: c.speed,
+				timestamp: Math.round(p.timestamp), watchId: watchId
+			});
+		}, function (e) {
+			send(111, id, { code: e.code, message: e.message, watchId: watchId });
+		}];
+	}
+
+	function geolocation(id, watchId) {
+		if (!navigator.geolocation) {
+			send(111, id, { code: 2, message: 'Geolocation not supported', watchId: watchId });
+		}
+		return navigator.geolocation;
+	}
+
+	bellatia.geolocation = {
+		getCurrentPosition: function (id, options) {
+			var h = geoHandlers(id);
+			if (geolocation(id)) {
+				navigator.geolocation.getCurrentPosition(h[0], h[1], options);
+			}
+		},
+		watchPosition: function (id, watchId, options) {
+			var h = geoHandlers(id, watchId);
+			if (geolocation(id, watchId)) {
+				watches[watchId] = navigator.geolocation.watchPosition(h[0], h[1], options);
+			}
+		},
+		clearWatch: function (watchId) {
+			if (watchId in watches) {
+				navigator.geolocation.clearWatch(watches[watchId]);
+				delete watches[watchId];
+			}
+		}
+	};
+
+	bellatia.clipboard = {
+		readText: function (id) {
+			try {
+				navigator.clipboard.readText().then(function (text) {
+					send(112, id, { text: text });
+				}, function (e) {
+					send(113, id, { operation: 'read', message: fail(e).message });
+				});
+			} catch (e) {
+				send(113, id, { operation: 'read', message: fail(e).message });
+			}
+		},
+		writeText: function (id, text) {
+			try {
+				navigator.clipboard.writeText(text).then(null, function (e) {
+					send(113, id, { operation: 'write', message: fail(e).message });
+				});
+			} catch (e) {
+				send(113, id, { operation: 'write', message: fail(e).message });
+			}
+		}
+	};
+
+	var shown = [];
+
+	bellatia.notification = {
+		/** The answer comes back as the element's permission status for "notifications". */
+		requestPermission: function (id) {
+			if (!window.Notification) {
+				send(117, id, { message: 'Notifications not supported' });
+				return;
+			}
+			var done = function (state) {
+				send(130, id, { permissionName: 'notifications', state: state === 'default' ? 'prompt' : state });
+			};
+			Notification.requestPermission().then(done);
+		},
+		show: function (id, title, options) {
+			if (!window.Notification || Notification.permission !== 'granted') {
+				send(117, id, { message: window.Notification ? 'Notification permission ' + Notification.permission : 'Notifications not supported' });
+				return;
+			}
+			var n = new Notification(title, options), tag = options && options.tag;
+			shown.push(n);
+			n.onclick = function () { send(115, id, { tag: tag }); };
+			n.onclose = function () {
+				shown.splice(shown.indexOf(n), 1);
+				send(116, id, { tag: tag });
+			};
+			n.onerror = function () { send(117, id, { message: 'Notification failed' }); };
+		},
+		closeAll: function () {
+			shown.slice().forEach(function (n) { n.close(); });
+		}
+	};
+
+	// Fullscreen: changes are reported to the element that asked last.
+	var fullscreenId = null;
+
+	function enterFullscreen(el, id) {
+		fullscreenId = id;
+		if (!el || !el.requestFullscreen) {
+			send(119, id, { message: 'Fullscreen not supported' });
+			return;
+		}
+		var p = el.requestFullscreen();
+		if (p && p.then) {
+			p.then(null, function (e) { send(119, id, { message: fail(e).message }); });
+		}
+	}
+
+	document.addEventListener('fullscreenchange', function () {
+		if (fullscreenId) {
+			send(118, fullscreenId, { fullscreen: !!document.fullscreenElement });
+		}
+	});
+
+	bellatia.fullscreen = {
+		requestFullscreen: function (id) { enterFullscreen(document.getElementById(id), id); },
+		requestDocumentFullscreen: function (id) { enterFullscreen(document.documentElement, id); },
+		exitFullscreen: function () {
+			if (document.fullscreenElement) {
+				document.exitFullscreen();
+			}
+		},
+		toggleFullscreen: function (id) {
+			if (document.fullscreenElement) {
+				fullscreenId = id;
+				document.exitFullscreen();
+			} else {
+				enterFullscreen(document.getElementById(id), id);
+			}
+		}
+	};
+
+	var visibilityHandler = null;
+
+	bellatia.visibility = {
+		startListening: function (id) {
+			bellatia.visibility.stopListening();
+			visibilityHandler = function () {
+				send(120, id, { visible: document.visibilityState === 'visible', state: document.visibilityState });
+			};
+			document.addEventListener('visibilitychange', visibilityHandler);
+		},
+		stopListening: function () {
+			document.removeEventListener('visibilitychange', visibilityHandler);
+			visibilityHandler = null;
+		}
+	};
+
+	var networkHandler = null;
+
+	bellatia.network = {
+		startListening: function (id) {
+			bellatia.network.stopListening();
+			networkHandler = function (e) { send(121, id, { online: e.type === 'online' }); };
+			window.addEventListener('online', networkHandler);
+			window.addEventListener('offline', networkHandler);
+		},
+		stopListening: function () {
+			window.removeEventListener('online', networkHandler);
+			window.removeEventListener('offline', networkHandler);
+			networkHandler = null;
+		},
+		checkStatus: function (id) { send(121, id, { online: navigator.onLine }); }
+	};
+
+	bellatia.permissions = {
+		query: function (id, name) {
+			if (!navigator.permissions) {
+				console.error('Bellatia: permissions not supported');
+				return;
+			}
+			navigator.permissions.query({ name: name }).then(function (status) {
+				send(130, id, { permissionName: name, state: status.state });
+			}, function (e) {
+				console.error('Bellatia: permission ' + name + ': ' + fail(e).message);
+			});
+		}
+	};
+
+	bellatia.share = {
+		isSupported: function () { return !!navigator.share; },
+		share: function (id, data) {
+			if (!navigator.share) {
+				send(123, id, { message: 'Web Share not supported', errorType: 'NotSupportedError' });
+				return;
+			}
+			navigator.share(data).then(function () { send(122, id); }, function (e) { send(123, id, fail(e)); });
+		}
+	};
+
+	function mediaDevices(id) {
+		if (!navigator.mediaDevices) {
+			send(125, id, { message: 'Media devices not supported', errorType: 'NotSupportedError' });
+		}
+		return navigator.mediaDevices;
+	}
+
+	bellatia.mediadevices = {
+		enumerateDevices: function (id) {
+			if (mediaDevices(id)) {
+				navigator.mediaDevices.enumerateDevices().then(function (list) {
+					send(124, id, { devices: JSON.stringify(Array.prototype.map.call(list, function (d) {
+						return { deviceId: d.deviceId, groupId: d.groupId, kind: d.kind, label: d.label };
+					})) });
+				}, function (e) { send(125, id, fail(e)); });
+			}
+		},
+		/** Asks for access; once given, the stream is stopped and the now labelled devices are sent. */
+		getUserMedia: function (id, audio, video) {
+			if (mediaDevices(id)) {
+				navigator.mediaDevices.getUserMedia({ audio: audio, video: video }).then(function (stream) {
+					stream.getTracks().forEach(function (t) { t.stop(); });
+					bellatia.mediadevices.enumerateDevices(id);
+				}, function (e) { send(125, id, fail(e)); });
+			}
+		}
+	};
+
+	var wakeLocks = {};
+
+	bellatia.wakelock = {
+		isSupported: function () { return 'wakeLock' in navigator; },
+		request: function (id) {
+			if (!('wakeLock' in navigator)) {
+				send(127, id, { message: 'Wake lock not supported', errorType: 'NotSupportedError' });
+				return;
+			}
+			navigator.wakeLock.request('screen').then(function (lock) {
+				wakeLocks[id] = lock;
+				lock.addEventListener('release', function () {
+					delete wakeLocks[id];
+					send(126, id, { acquired: false });
+				});
+				send(126, id, { acquired: true });
+			}, function (e) { send(127, id, fail(e)); });
+		},
+		release: function (id) {
+			if (wakeLocks[id]) {
+				wakeLocks[id].release();
+			} else {
+				send(126, id, { acquired: false });
+			}
+		}
+	};
+
+	var recognition = null;
+
+	bellatia.speech = {
+		speak: function (text, options) {
+			if (!window.speechSynthesis) {
+				console.error('Bellatia: speech synthesis not supported');
+				return;
+			}
+			var u = new SpeechSynthesisUtterance(text);
+			Object.keys(options || {}).forEach(function (k) { u[k] = options[k]; });
+			speechSynthesis.speak(u);
+		},
+		cancel: function () { if (window.speechSynthesis) { speechSynthesis.cancel(); } },
+		pause: function () { if (window.speechSynthesis) { speechSynthesis.pause(); } },
+		resume: function () { if (window.speechSynthesis) { speechSynthesis.resume(); } },
+		startRecognition: function (id, options) {
+			var Recognition = window.SpeechRecognition || window.webkitSpeechRecognition;
+			if (!Recognition) {
+				send(129, id, { message: 'Speech recognition not supported', errorType: 'not-supported' });
+				return;
+			}
+			bellatia.speech.stopRecognition();
+			recognition = new Recognition();
+			Object.keys(options || {}).forEach(function (k) { recognition[k] = options[k]; });
+			recognition.onresult = function (e) {
+				for (var i = e.resultIndex; i < e.results.length; i++) {
+					var r = e.results[i];
+					send(128, id, { transcript: r[0].transcript, confidence: r[0].confidence, isFinal: r.isFinal });
+				}
+			};
+			recognition.onerror = function (e) { send(129, id, { message: e.message || e.error, errorType: e.error }); };
+			recognition.start();
+		},
+		stopRecognition: function () {
+			if (recognition) {
+				recognition.stop();
+				recognition = null;
+			}
+		}
+	};
+
+	bellatia.vibration = {
+		isSupported: function () { return 'vibrate' in navigator; },
+		vibrate: function (pattern) {
+			if (navigator.vibrate) {
+				navigator.vibrate(pattern);
+			}
+		},
+		cancel: function () { bellatia.vibration.vibrate(0); }
+	};
 })();

@@ -1063,8 +1063,8 @@ class HtmlPageRequestHandler {
 	}
 
 	private void onFileSelectEvent(Parameters params, Element source, Element target){
-		// Reads every value under "files[]" and passes them to the event as a list.
-		dispatchEvent(new ClientFileSelectEvent(params.getParameterValues("files[]")), source, target);	
+		// Reads every value under "files[]" (named "files" once cleaned) and passes them to the event as a list.
+		dispatchEvent(new ClientFileSelectEvent(params.getParameterValues("files")), source, target);	
 	}
 	
 	private void onScrollStartEvent(Parameters params, Element source, Element target) {

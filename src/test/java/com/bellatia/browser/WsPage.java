@@ -1,0 +1,11 @@
+package com.bellatia.browser;
+
+import com.bellatia.CommunicationMode;
+import com.bellatia.annotations.Page;
+
+@Page("/ws")
+public class WsPage extends ModePage {
+	public WsPage() {
+		super(CommunicationMode.WEBSOCKET);
+	}
+}
