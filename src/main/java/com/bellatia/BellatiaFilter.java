@@ -7,6 +7,8 @@ import com.bellatia.security.AccessLogger;
 import com.bellatia.security.ContentSecurityPolicy;
 import com.bellatia.security.SecurityHeaders;
 
+import jakarta.servlet.AsyncEvent;
+import jakarta.servlet.AsyncListener;
 import jakarta.servlet.Filter;
 import jakarta.servlet.FilterChain;
 import jakarta.servlet.FilterConfig;
@@ -189,8 +191,20 @@ public final class BellatiaFilter implements Filter {
             }
 
             // Access logging
-            AccessLogger.log(bellatiaRequest, new JakartaHttpResponse(
-                (HttpServletResponse) response));
+            if (request.isAsyncStarted()) {
+                // Pages are written asynchronously, so their status is known only on completion.
+                request.getAsyncContext().addListener(new AsyncListener() {
+                    public void onComplete(AsyncEvent event) {
+                        AccessLogger.log(bellatiaRequest, new JakartaHttpResponse(httpResponse));
+                    }
+                    public void onTimeout(AsyncEvent event) { }
+                    public void onError(AsyncEvent event) { }
+                    public void onStartAsync(AsyncEvent event) { }
+                });
+            } else {
+                AccessLogger.log(bellatiaRequest, new JakartaHttpResponse(
+                    (HttpServletResponse) response));
+            }
         } finally {
             // Signal the thread monitor that this request's thread is done
             BellatiaThreadMonitor.threadComplete();

@@ -109,6 +109,8 @@ public final class BellatiaSession implements BellatiaThreadListener {
 		if (bellatiaSession == null) {
 			bellatiaSession = new BellatiaSession(webSession);
 			webSession.setAttribute("bellatia.session", bellatiaSession);
+			// Application.cleanupSession destroys the cache stored under this name.
+			webSession.setAttribute("bellatia.pages", bellatiaSession.pageCache);
 		}
 		activeSessions.put(bellatiaSession.getId(), bellatiaSession);
 		threadSessions.set(bellatiaSession);

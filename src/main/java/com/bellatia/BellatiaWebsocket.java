@@ -61,6 +61,9 @@ public class BellatiaWebsocket implements WebsocketConnection
       {
          LOG.warning("WebSocket connection rejected: connection limit exceeded for session {0} / IP {1}",
             trackingSessionId, trackingIpAddress);
+         // Never counted by onConnect, so onClose must not uncount it.
+         trackingSessionId = null;
+         trackingIpAddress = null;
          try
          {
             // Returns before onConnect, the buffer settings and ping registration, so a rejected

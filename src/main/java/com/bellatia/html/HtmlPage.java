@@ -285,6 +285,8 @@ public abstract class HtmlPage extends HttpFile {
             String token = request.getParameter("_csrf");
             if (!BellatiaSession.get().validateCsrfToken(token)) {
                 LOG.warning("CSRF validation failed for AJAX request");
+                com.bellatia.security.SecurityAuditLog.log(com.bellatia.security.SecurityEventType.CSRF_FAILURE,
+                        BellatiaSession.get().getUserId(), "AJAX request");
                 sendCsrfErrorResponse(response);
                 // A failed check returns before any request parameter is handled, so the request
                 // has no effect on the page.
@@ -358,6 +360,8 @@ public abstract class HtmlPage extends HttpFile {
                 String token = params.getParameterValue("_csrf");
                 if (!BellatiaSession.get().validateCsrfToken(token)) {
                     LOG.warning("CSRF validation failed for WebSocket message");
+                    com.bellatia.security.SecurityAuditLog.log(com.bellatia.security.SecurityEventType.CSRF_FAILURE,
+                            BellatiaSession.get().getUserId(), "WebSocket message");
                     sendCsrfErrorWebSocketMessage();
                     // A rejected message reaches neither the request handler nor
                     // onWebsocketMessage.
