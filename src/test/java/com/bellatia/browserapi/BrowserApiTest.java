@@ -4,17 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.htmlunit.BrowserVersion;
 import org.htmlunit.WebClient;
@@ -25,6 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.PageSession;
 import com.bellatia.TestServer;
 import com.bellatia.html.Element;
 import com.bellatia.html.js.JavaScriptApi;
@@ -293,72 +287,55 @@ class BrowserApiTest {
 			"WakeLockEvent[acquired=false]", "WakeLockEvent[acquired=true]"), events());
 	}
 
-	/** Posts an event for "out" (or the given target) the way the script does; pairs are field names and values. */
-	static String post(String html, int code, String target, String... pairs) throws Exception {
-		StringBuilder form = new StringBuilder("pageid=" + find(html, "<head[^>]* id=\"([^\"]+)\"") + "&_csrf="
-			+ find(html, "bellatia_csrf_token\" content=\"([^\"]+)\"") + "&event=" + code + "&sourceid=" + target + "&targetid=" + target);
-		for (int i = 0; i < pairs.length; i += 2) {
-			form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-		}
-		return server.client.send(HttpRequest.newBuilder(URI.create(server.url("/BellatiaAjaxEventHandler")))
-			.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form.toString()))
-			.build(), HttpResponse.BodyHandlers.ofString()).body();
-	}
-
-	static String find(String html, String regex) {
-		Matcher m = Pattern.compile(regex).matcher(html);
-		return m.find() ? m.group(1) : "";
-	}
-
 	@Test
 	void resultFieldsPostedToTheAjaxHandlerReachTheListener() throws Exception {
-		String html = server.get("/browserapi").body();
+		PageSession page = new PageSession(server, "/browserapi");
 		ApiPage.EVENTS.clear();
 		ApiPage.act = out -> {
 			GeolocationApi.getCurrentPosition(out);
 			VibrationApi.doubleTap();
 		};
-		String response = post(html, 1, "go", "clientX", "1", "clientY", "1");
+		String response = page.send(1, "go", "clientX", "1", "clientY", "1");
 		assertTrue(response.contains("\"statement\":\"bellatia.geolocation.getCurrentPosition('out', {});\""), response);
 		assertTrue(response.contains("\"statement\":\"bellatia.vibration.vibrate([10, 50, 10]);\""), response);
 
-		post(html, 110, "out", "latitude", "1.5", "longitude", "2.5", "accuracy", "3", "altitude", "null", "heading", "90",
+		page.send(110, "out", "latitude", "1.5", "longitude", "2.5", "accuracy", "3", "altitude", "null", "heading", "90",
 			"timestamp", "99", "watchId", "null");
 		GeolocationEvent position = (GeolocationEvent) ApiPage.next();
 		assertEquals("1.5 2.5 null 90.0 null false", position.getLatitude() + " " + position.getLongitude() + " "
 			+ position.getCoords().getAltitude() + " " + position.getCoords().getHeading() + " "
 			+ position.getCoords().getSpeed() + " " + position.isWatchUpdate());
-		post(html, 110, "out", "latitude", "1", "longitude", "2", "accuracy", "3", "timestamp", "4", "watchId", "geo_1");
+		page.send(110, "out", "latitude", "1", "longitude", "2", "accuracy", "3", "timestamp", "4", "watchId", "geo_1");
 		assertEquals("geo_1", ((GeolocationEvent) ApiPage.next()).getWatchId());
-		post(html, 111, "out", "code", "3", "message", "slow");
+		page.send(111, "out", "code", "3", "message", "slow");
 		GeolocationErrorEvent error = (GeolocationErrorEvent) ApiPage.next();
 		assertTrue(error.isTimeout() && !error.isWatchError());
-		post(html, 111, "out", "code", "1", "message", "no", "watchId", "geo_1");
+		page.send(111, "out", "code", "1", "message", "no", "watchId", "geo_1");
 		assertTrue(((GeolocationErrorEvent) ApiPage.next()).isWatchError());
 
-		post(html, 124, "out", "devices", "[{\"deviceId\":\"c\",\"kind\":\"videoinput\"},{\"kind\":\"audioinput\",\"label\":\"Mic\"}]");
+		page.send(124, "out", "devices", "[{\"deviceId\":\"c\",\"kind\":\"videoinput\"},{\"kind\":\"audioinput\",\"label\":\"Mic\"}]");
 		MediaDevicesEvent devices = (MediaDevicesEvent) ApiPage.next();
 		assertEquals("c  1 1", devices.getDevices().get(0).getDeviceId() + " " + devices.getDevices().get(0).getLabel() + " "
 			+ devices.getVideoInputDevices().size() + " " + devices.getAudioInputDevices().size());
-		post(html, 124, "out");
+		page.send(124, "out");
 		assertEquals(0, ((MediaDevicesEvent) ApiPage.next()).getDeviceCount());
-		post(html, 125, "out", "message", "none", "errorType", "NotFoundError");
+		page.send(125, "out", "message", "none", "errorType", "NotFoundError");
 		assertTrue(((MediaDevicesErrorEvent) ApiPage.next()).isNotFound());
 
-		post(html, 128, "out", "transcript", "hi there", "confidence", "0.75", "isFinal", "false");
+		page.send(128, "out", "transcript", "hi there", "confidence", "0.75", "isFinal", "false");
 		SpeechResultEvent speech = (SpeechResultEvent) ApiPage.next();
 		assertEquals("hi there 0.75 true", speech.getTranscript() + " " + speech.getConfidence() + " " + speech.isInterim());
-		post(html, 129, "out", "message", "blocked", "errorType", "not-allowed");
+		page.send(129, "out", "message", "blocked", "errorType", "not-allowed");
 		assertTrue(((SpeechErrorEvent) ApiPage.next()).isPermissionDenied());
-		post(html, 126, "out", "acquired", "false");
+		page.send(126, "out", "acquired", "false");
 		assertTrue(((WakeLockEvent) ApiPage.next()).isReleased());
-		post(html, 123, "out", "message", "gone", "errorType", "AbortError");
+		page.send(123, "out", "message", "gone", "errorType", "AbortError");
 		assertTrue(((ShareErrorEvent) ApiPage.next()).isCancelled());
-		post(html, 115, "out", "tag", "t");
-		post(html, 116, "out", "tag", "t");
-		post(html, 117, "out", "message", "denied");
-		post(html, 127, "out", "message", "low battery", "errorType", "NotAllowedError");
-		post(html, 122, "nothing");
+		page.send(115, "out", "tag", "t");
+		page.send(116, "out", "tag", "t");
+		page.send(117, "out", "message", "denied");
+		page.send(127, "out", "message", "low battery", "errorType", "NotAllowedError");
+		page.send(122, "nothing");
 		assertEquals(List.of("NotificationClickEvent[tag=t]", "NotificationCloseEvent[tag=t]",
 			"NotificationErrorEvent[message=denied]", "WakeLockErrorEvent[message=low battery, errorType=NotAllowedError]"), events());
 	}

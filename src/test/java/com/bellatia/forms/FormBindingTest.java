@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.PageSession;
 import com.bellatia.TestServer;
 import com.bellatia.forms.BinderPage.Person;
 import com.bellatia.validation.ValidationResult;

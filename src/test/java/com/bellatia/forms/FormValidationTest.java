@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.PageSession;
 import com.bellatia.TestServer;
 
 class FormValidationTest {

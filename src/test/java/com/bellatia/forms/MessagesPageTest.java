@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.PageSession;
 import com.bellatia.TestServer;
 
 class MessagesPageTest {

@@ -1,4 +1,4 @@
-package com.bellatia.forms;
+package com.bellatia;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -8,19 +8,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.bellatia.TestServer;
-
 /**
  * A page opened in the test server, sending events the way the browser script does: a POST to
  * the AJAX handler with the page id and CSRF token read from the page's head.
  */
-final class PageSession {
+public final class PageSession {
 	private final TestServer server;
-	final String html;
+	public final String html;
 	private final String pageId;
 	private final String csrf;
 
-	PageSession(TestServer server, String path, String... headers) throws Exception {
+	public PageSession(TestServer server, String path, String... headers) throws Exception {
 		this.server = server;
 		HttpRequest.Builder get = HttpRequest.newBuilder(URI.create(server.url(path)));
 		if (headers.length > 0) get.headers(headers);
@@ -35,7 +33,7 @@ final class PageSession {
 	}
 
 	/** Sends the event with the given code to the element; pairs are parameter names and values. */
-	String send(int event, String targetId, String... pairs) throws Exception {
+	public String send(int event, String targetId, String... pairs) throws Exception {
 		StringBuilder form = new StringBuilder("pageid=" + pageId + "&_csrf=" + csrf + "&event=" + event
 			+ "&sourceid=" + targetId + "&targetid=" + targetId);
 		for (int i = 0; i < pairs.length; i += 2) {
@@ -47,11 +45,11 @@ final class PageSession {
 		return server.client.send(post, HttpResponse.BodyHandlers.ofString()).body();
 	}
 
-	String change(String targetId, String value, String state) throws Exception {
+	public String change(String targetId, String value, String state) throws Exception {
 		return state == null ? send(12, targetId, "value", value) : send(12, targetId, "value", value, "state", state);
 	}
 
-	String click(String targetId) throws Exception {
+	public String click(String targetId) throws Exception {
 		return send(1, targetId, "clientX", "1", "clientY", "1");
 	}
 }
