@@ -47,7 +47,7 @@ public class BellatiaWebsocket implements WebsocketConnection
       // Put there by BellatiaWebsocketConfigurator.modifyHandshake, and null when the handshake
       // request had no HTTP session.
       HttpSession httpSession = (HttpSession) conf.getUserProperties().get("httpsession");
-      BellatiaHttpSession webSession = new JakartaHttpSession(httpSession);
+      BellatiaHttpSession webSession = JakartaHttpSession.of(httpSession);
       webSessionRef = new WeakReference<>(webSession);
       BellatiaSession oSession = BellatiaSession.register(webSession);
 

@@ -131,7 +131,7 @@ public final class JakartaHttpRequest implements BellatiaHttpRequest {
     @Override
     public BellatiaHttpSession getSession(boolean create) {
         HttpSession session = request.getSession(create);
-        return session != null ? new JakartaHttpSession(session) : null;
+        return session != null ? JakartaHttpSession.of(session) : null;
     }
 
     @Override

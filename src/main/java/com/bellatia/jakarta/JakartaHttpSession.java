@@ -11,6 +11,8 @@ import java.util.Enumeration;
  */
 public final class JakartaHttpSession implements BellatiaHttpSession {
 
+    private static final String WRAPPER = "bellatia.httpsession";
+
     private final HttpSession session;
 
     /**
@@ -20,6 +22,28 @@ public final class JakartaHttpSession implements BellatiaHttpSession {
      */
     public JakartaHttpSession(HttpSession session) {
         this.session = session;
+    }
+
+    /**
+     * Returns the session's one wrapper, kept in the session itself, so that the wrapper lives as
+     * long as the container session does (the framework holds wrappers only by weak or soft
+     * references).
+     *
+     * @param session the Jakarta session, or null
+     * @return the session's wrapper
+     */
+    public static JakartaHttpSession of(HttpSession session) {
+        if (session == null) {
+            return new JakartaHttpSession(null);
+        }
+        synchronized (session) {
+            JakartaHttpSession wrapper = (JakartaHttpSession) session.getAttribute(WRAPPER);
+            if (wrapper == null) {
+                wrapper = new JakartaHttpSession(session);
+                session.setAttribute(WRAPPER, wrapper);
+            }
+            return wrapper;
+        }
     }
 
     @Override

@@ -53,6 +53,8 @@ class SecCsrfTest {
 			assertEquals("a2", EventPage.HANDLED.poll(3, TimeUnit.SECONDS));
 
 			SecWs ws = SecWs.open(server, server.client, pageId(page), null);
+			// The connection outlives a garbage collection: the session wrapper lives with the session.
+			System.gc();
 			ws.socket.sendText("{\"pageid\":\"" + pageId(page) + "\",\"n\":\"w1\"}", true);
 			assertTrue(ws.next().contains("csrf"));
 			ws.socket.sendText("{\"pageid\":\"" + pageId(page) + "\",\"n\":\"w2\",\"_csrf\":\"" + csrf(page) + "\"}", true);
