@@ -50,6 +50,7 @@ public abstract class Application implements ServletContextListener
 	private final HashMap<String, Class> pageMap;
 	private final HashMap<String, Class> cssMap;
 	private final HashMap<Pattern, Class> patternMap;
+	private final HashMap<Pattern, List<String>> patternParams;
 	private final HashMap<String, PageInfo> pageInfoMap;
 	private final ArrayList<PageInfo> pages;
 	private SecurityHandler securityHandler;
@@ -66,6 +67,7 @@ public abstract class Application implements ServletContextListener
 		pageMap = new HashMap<>();
 		cssMap = new HashMap<>();
 		patternMap = new HashMap<>();
+		patternParams = new HashMap<>();
 		pageInfoMap = new HashMap<>();
 		pages = new ArrayList<>();
 	}
@@ -148,14 +150,14 @@ public abstract class Application implements ServletContextListener
 				if (pagePath.contains("{") && pagePath.contains("}"))
 				{
 					Matcher matcher = urlParamPattern.matcher(pagePath);
+					ArrayList<String> pathParams = new ArrayList<>();
 					while (matcher.find())
 					{
 						// Names are collected in the order they appear, and createFile maps
-						// capture group i+1 to name i. The two orders must match. urlParams is
-						// shared by every path of the page, so names from a second patterned path
-						// are appended after those of the first.
-						urlParams.add(matcher.group(1));
+						// capture group i+1 of this path's pattern to name i of this path.
+						pathParams.add(matcher.group(1));
 					}
+					urlParams.addAll(pathParams);
 					
 					// Each placeholder becomes one capture group that stops at a slash. For
 					// example, "/user/{id}/edit" becomes "/user/([^/]*)/edit", and "/user/42/edit"
@@ -166,6 +168,7 @@ public abstract class Application implements ServletContextListener
 					// Identical patterns from different pages are both kept, and no duplicate is
 					// reported for patterned paths.
 					patternMap.put(pattern, pageClass);
+					patternParams.put(pattern, pathParams);
 				}
 				else
 				{
@@ -242,6 +245,7 @@ public abstract class Application implements ServletContextListener
 		pageMap.clear();
 		cssMap.clear();
 		patternMap.clear();
+		patternParams.clear();
 		pageInfoMap.clear();
 		pages.clear();
 
@@ -1110,14 +1114,13 @@ public abstract class Application implements ServletContextListener
 					{
 						Class pageClass = patternMap.get(pattern);
 						page = (HttpFile)pageClass.getDeclaredConstructor().newInstance();
-						PageInfo pageInfo = pageInfoMap.get(pageClass.getName());
 						UrlParameters urlParams = new UrlParameters();
 
 						// groupCount equals the number of placeholders in the path, so each group
 						// i+1 is paired with the name at index i.
 						for (int i = 0; i < m.groupCount(); i++)
 						{
-							urlParams.add((String)pageInfo.getUrlParams().get(i), m.group(i + 1));
+							urlParams.add(patternParams.get(pattern).get(i), m.group(i + 1));
 						}
 
 						page.setUrlParameters(urlParams);

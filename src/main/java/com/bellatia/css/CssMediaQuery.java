@@ -34,9 +34,7 @@ public class CssMediaQuery extends CssElement {
             query.append(element.toString());
         }
         query.append("}");
-        // The whole block is lowercased, nested rules included, so ".MyClass" inside a query is
-        // written as ".myclass".
-        return query.toString().toLowerCase();
+        return query.toString();
     }
 
     @Override

@@ -4419,9 +4419,7 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
                 str.append(nestedRule.toString());
             }
         }
-        // Lower-casing the whole text also lower-cases attribute values and selectors added as
-        // CssSelector. For example, a value "Arial" is written as "arial".
-        return str.toString().toLowerCase();
+        return str.toString();
     }
 
     /**

@@ -47,6 +47,6 @@ public class KeyFrames extends CssElement {
         }
         str.append(" ");
         str.append("}");
-        return str.toString().toLowerCase();
+        return str.toString();
     }
 }

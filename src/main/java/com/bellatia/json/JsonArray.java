@@ -171,7 +171,7 @@ public class JsonArray extends JsonValue implements Iterable<JsonValue>{
     }
 
     public String getAsString(int index) {
-        return get(index).toString();
+        return get(index).asString().getValue();
     }
 
     public Boolean getAsBoolean(int index) {

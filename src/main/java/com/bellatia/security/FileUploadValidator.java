@@ -186,8 +186,8 @@ public class FileUploadValidator {
 
     private static boolean validateMagicNumbers(File file, String extension) {
         try {
-            // Twelve bytes are read because WEBP needs bytes 8 to 11. Any file shorter than 12
-            // bytes fails, even when its signature is shorter.
+            // Up to twelve bytes are read because WEBP needs bytes 8 to 11. A shorter file is
+            // compared only against the signature's own length.
             final byte[] header = readHeader(file, 12);
             if (header == null) return false;
 
@@ -197,7 +197,7 @@ public class FileUploadValidator {
                 case "gif" -> startsWith(header, GIF87_MAGIC) || startsWith(header, GIF89_MAGIC);
                 case "pdf" -> startsWith(header, PDF_MAGIC);
                 case "zip", "xlsx", "docx", "pptx", "jar" -> startsWith(header, ZIP_MAGIC);
-                case "webp" -> startsWith(header, WEBP_RIFF) && Arrays.equals(header, 8, 12, WEBP_MARKER, 0, 4);
+                case "webp" -> header.length == 12 && startsWith(header, WEBP_RIFF) && Arrays.equals(header, 8, 12, WEBP_MARKER, 0, 4);
                 case "svg" -> startsWith(header, SVG_XML) || startsWith(header, SVG_TAG);
                 case "bmp" -> startsWith(header, BMP_MAGIC);
                 case "tif", "tiff" -> startsWith(header, TIFF_LE) || startsWith(header, TIFF_BE);
@@ -209,16 +209,11 @@ public class FileUploadValidator {
     }
 
     private static byte[] readHeader(File file, int length) throws IOException {
-        // Returns null for a missing file or one shorter than length.
-        if (!file.exists() || file.length() < length) return null;
-        final byte[] header = new byte[length];
+        // Returns null for a missing file, else at most length bytes.
+        if (!file.exists()) return null;
         try (var fis = new FileInputStream(file)) {
-            // The header is filled by a single read. If that read returns fewer bytes, it counts
-            // as a failure and no retry loop is made.
-            final int read = fis.read(header);
-            if (read < length) return null;
+            return fis.readNBytes(length);
         }
-        return header;
     }
 
     private static boolean startsWith(byte[] data, byte[] prefix) {

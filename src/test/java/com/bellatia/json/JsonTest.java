@@ -23,6 +23,7 @@ class JsonTest {
                 + "\"none\":null,\"list\":[1,[2,{\"x\":false}]]}", out);
         assertEquals(out, JsonObject.parse(out).toJsonString());
         assertEquals(List.of(1, 2, 3), JsonArray.parseInts(" [1, 2 ,3] "));
+        assertEquals("a", JsonArray.parse("[\"a\"]").getAsString(0));
     }
 
     @Test

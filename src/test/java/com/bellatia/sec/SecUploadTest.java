@@ -9,6 +9,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -49,6 +50,8 @@ class SecUploadTest {
 			file(body, "tool.exe", EXE);
 			file(body, "photo.png", EXE);
 			file(body, "noext", PNG);
+			file(body, "short.txt", "ten bytes!".getBytes(StandardCharsets.US_ASCII));
+			file(body, "tiny.png", Arrays.copyOf(PNG, 4));
 			body.write("--XyZ--\r\n".getBytes(StandardCharsets.US_ASCII));
 			HttpResponse<String> response = server.client.send(HttpRequest.newBuilder(URI.create(server.url("/BellatiaFileUploadHandler")))
 				.header("Content-Type", "multipart/form-data; boundary=XyZ")
@@ -56,7 +59,7 @@ class SecUploadTest {
 			assertEquals(200, response.statusCode());
 			List<String> received = new ArrayList<>();
 			UploadPage.RECEIVED.drainTo(received);
-			assertEquals(List.of("ok.png", "notes.TXT"), received);
+			assertEquals(List.of("ok.png", "notes.TXT", "short.txt"), received);
 		}
 	}
 

@@ -31,7 +31,7 @@ class WebCssTest {
 			assertTrue(etag.matches("\"web-site-\\d+\""), etag);
 			String body = css.body();
 			for (String part : new String[] {"body {margin-top: 0.0px; margin-right: 0.0px; margin-bottom: 0.0px; margin-left: 0.0px; }",
-					"#main {display: flex; }", ".card {background-color: #ffffff; }", ".card > h2 {margin-top: 4.0px; }",
+					"#main {display: flex; }", ".card {background-color: #ffffff; content: ' Main Title'; }", ".card > h2 {margin-top: 4.0px; }",
 					".card a {display: block; }", ".card + .note {margin-left: 2.0px; }",
 					"@media (max-width: 600px) {.card {display: none; } }", "@keyframes fade { from {opacity: 0; } to {opacity: 1; }  }"}) {
 				assertTrue(body.contains(part), part + " in " + body);

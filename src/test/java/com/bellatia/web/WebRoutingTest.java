@@ -27,6 +27,14 @@ class WebRoutingTest {
 	}
 
 	@Test
+	void eachPatternedPathNamesItsOwnParameters() throws Exception {
+		try (TestServer server = new TestServer(new WebSiteApp())) {
+			assertEquals("null Ada", server.get("/web/greet/Ada").body().trim());
+			assertEquals("de Ada", server.get("/web/greet/de/Ada").body().trim());
+		}
+	}
+
+	@Test
 	void errorsGiveTheRegisteredErrorPages() throws Exception {
 		try (TestServer server = new TestServer(new WebSiteApp())) {
 			HttpResponse<String> missing = server.get("/web/nothing");

@@ -23,7 +23,7 @@ class WebStartTest {
 			assertSame(app, Application.getInstance());
 			assertTrue(out.contains("Bellatia Framework v" + Version.release + " - Community Edition"), out);
 			assertTrue(out.contains("No license file found - running in Community Edition mode"), out);
-			assertTrue(out.contains("Registered 3 page(s) from 1 package(s)"), out);
+			assertTrue(out.contains("Registered 4 page(s) from 1 package(s)"), out);
 			boolean script = getClass().getResource("/META-INF/resources/bellatia.js") != null;
 			assertTrue(out.contains("Bellatia script:      /bellatia.js "
 				+ (script ? "(v" + Version.release + ")" : "(not found!)")), out);

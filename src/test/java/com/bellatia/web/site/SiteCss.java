@@ -25,7 +25,7 @@ public class SiteCss extends CssFile {
 			protected void create() {
 				addRule(new TagRule("body").setMargin(0));
 				addRule(new IdRule("main").setDisplay(Display.FLEX));
-				addRule(new ClassRule("card").setBackgroundColor("#ffffff")
+				addRule(new ClassRule("Card").setBackgroundColor("#ffffff").setStyle("content: ' Main Title'")
 					.addChild(new ElementRule("h2").setMarginTop(4))
 					.addDescendant(new ElementRule("a").setDisplay(Display.BLOCK))
 					.addAdjacentSibling(new ClassRule("note").setMarginLeft(2)));
