@@ -118,6 +118,9 @@ public class BellatiaWebsocket implements WebsocketConnection
                return;
             }
 
+            // The page whose socket received the message is current while it is handled, as on
+            // the AJAX route.
+            oSession.setCurrentPage(page);
             page.handleWebsocketMessage(webSessionRef.get(), msg);
          }
          else

@@ -1,6 +1,7 @@
 package com.bellatia.i18n;
 
 import com.bellatia.BellatiaHttpRequest;
+import com.bellatia.BellatiaSession;
 
 import java.util.Locale;
 
@@ -8,12 +9,16 @@ import java.util.Locale;
  * The locale of the request the current thread is handling.
  * <p>
  * The request is bound to the thread with {@link #setRequest(BellatiaHttpRequest)} while it is
- * handled, and its locale is resolved through {@link LocaleConfiguration}.
+ * handled, and its locale is resolved through {@link LocaleConfiguration}. A thread that handles
+ * no request, such as a WebSocket event's, gets the locale last resolved for its session.
  * </p>
  */
 public final class BellatiaLocale {
 
     private static final ThreadLocal<BellatiaHttpRequest> currentRequest = new ThreadLocal<>();
+
+    /** Session attribute holding the locale last resolved for the session's requests */
+    private static final String RESOLVED_LOCALE = "bellatia.resolved.locale";
 
     private BellatiaLocale() {
         // Static utility class
@@ -35,15 +40,22 @@ public final class BellatiaLocale {
     /**
      * Gets the current request's locale.
      *
-     * @return the resolved locale, or the default locale when the thread handles no request
-     *         (never null)
+     * @return the resolved locale; without a request, the session's last resolved locale or the
+     *         default locale (never null)
      */
     public static Locale get() {
         BellatiaHttpRequest request = currentRequest.get();
-        // Resolved on each call, so a locale stored in the session takes effect at once.
-        return request != null
-            ? LocaleConfiguration.resolveLocale(request)
-            : LocaleConfiguration.getDefaultLocale();
+        BellatiaSession session = BellatiaSession.get();
+        if (request != null) {
+            // Resolved on each call, so a locale stored in the session takes effect at once.
+            Locale locale = LocaleConfiguration.resolveLocale(request);
+            if (session != null) {
+                session.setAttribute(RESOLVED_LOCALE, locale);
+            }
+            return locale;
+        }
+        Object stored = session != null ? session.getAttribute(RESOLVED_LOCALE) : null;
+        return stored instanceof Locale ? (Locale) stored : LocaleConfiguration.getDefaultLocale();
     }
 
 }

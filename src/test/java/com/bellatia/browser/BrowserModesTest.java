@@ -42,6 +42,9 @@ class BrowserModesTest {
 			browser.await("message", "Clicked 1");
 			page.getElementById("button").click();
 			browser.await("message", "Clicked 2");
+			// The server timers the clicks started outlive a garbage collection.
+			System.gc();
+			browser.await("pushed", "Timer ran");
 		}
 	}
 

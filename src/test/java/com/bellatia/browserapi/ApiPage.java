@@ -74,6 +74,14 @@ public class ApiPage extends HtmlPage {
 		}
 	}
 
+	/** The same page over WebSocket. */
+	@Page("/browserapi/ws")
+	public static class OverWebSocket extends ApiPage {
+		public OverWebSocket() {
+			setCommunicationMode(CommunicationMode.WEBSOCKET);
+		}
+	}
+
 	static Object next() throws InterruptedException {
 		return EVENTS.poll(5, TimeUnit.SECONDS);
 	}

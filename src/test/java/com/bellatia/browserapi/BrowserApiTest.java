@@ -106,6 +106,18 @@ class BrowserApiTest {
 	}
 
 	@Test
+	void callsWithoutAPageActOnThePageOfAWebSocketEvent() throws Exception {
+		HtmlPage page = web.getPage(server.url("/browserapi/ws"));
+		web.waitForBackgroundJavaScript(500);
+		click(page, out -> StorageApi.setLocalItem("k", "over ws"));
+		Object stored = null;
+		for (long end = System.currentTimeMillis() + 5000; stored == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+			stored = js(page, "localStorage.getItem('k')");
+		}
+		assertEquals("over ws", stored);
+	}
+
+	@Test
 	void storageSetsReadsRemovesAndClearsBothStores() throws Exception {
 		click(open(), out -> {
 			StorageApi.setLocalItem("name", "O'Neil\n\\x");

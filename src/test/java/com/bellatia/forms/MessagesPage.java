@@ -1,5 +1,6 @@
 package com.bellatia.forms;
 
+import com.bellatia.Parameters;
 import com.bellatia.annotations.Page;
 import com.bellatia.html.HtmlPage;
 import com.bellatia.html.elements.Body;
@@ -11,6 +12,8 @@ import com.bellatia.i18n.Messages;
 /** Texts from the application's bundle in the request's language. */
 @Page("/forms/messages")
 public class MessagesPage extends HtmlPage {
+	private final P said = new P("");
+
 	@Override
 	protected void createHead(Head head) {
 	}
@@ -22,5 +25,12 @@ public class MessagesPage extends HtmlPage {
 		body.addElement(new P(Messages.get("no.such.key", "x")).setId("unknown"));
 		body.addElement(new P(MessageConfiguration.resolve("greeting", "Grace", 6) + " / "
 			+ MessageConfiguration.resolve("no.such.key")).setId("resolver"));
+		body.addElement(said.setId("said"));
+	}
+
+	/** Any event says the greeting again, in the language of the session's requests. */
+	@Override
+	protected void onUserEvent(Parameters params) {
+		said.setText(Messages.get("greeting", "Ada", 5));
 	}
 }

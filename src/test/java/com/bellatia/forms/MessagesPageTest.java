@@ -1,6 +1,9 @@
 package com.bellatia.forms;
 
+import static com.bellatia.sec.SecCaller.csrf;
+import static com.bellatia.sec.SecCaller.pageId;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -9,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import com.bellatia.PageSession;
 import com.bellatia.TestServer;
+import com.bellatia.sec.SecWs;
 
 class MessagesPageTest {
 	private static String text(PageSession page, String id) {
@@ -27,6 +31,11 @@ class MessagesPageTest {
 
 			PageSession en = new PageSession(server, "/forms/messages", "Accept-Language", "en-US");
 			assertEquals("Hello, Ada! It's 5 o'clock.", text(en, "greeting"));
+			// An event over the page's WebSocket is handled in the language of the session's requests.
+			SecWs ws = SecWs.open(server, server.client, pageId(en.html), null);
+			ws.socket.sendText("{\"pageid\":\"" + pageId(en.html) + "\",\"_csrf\":\"" + csrf(en.html) + "\"}", true);
+			String update = ws.next();
+			assertTrue(update != null && update.contains("Hello, Ada!"), update);
 
 			// Without the header the application's default locale (German) applies.
 			assertEquals("Hallo, Ada! Es ist 5 Uhr.", text(new PageSession(server, "/forms/messages"), "greeting"));

@@ -120,10 +120,14 @@ public class TimerApi extends JavaScriptApi
     public static SimpleTimer setTimeout(final Runnable timerTask, final long milliseconds)
     {
         // The timer is created with a single delay, so the task runs once.
-        final SimpleTimer timer = new SimpleTimer(milliseconds);
-        // The listener ignores the id it receives and just runs the task.
-        timer.addListener(id -> timerTask.run());
-        // The listener is registered before start, so even a zero delay cannot fire without it.
+        // The timer holds the task itself: SimpleTimer keeps listeners only weakly, and a
+        // collected listener would lose the task.
+        final SimpleTimer timer = new SimpleTimer(milliseconds) {
+            @Override
+            protected void onExpire() {
+                timerTask.run();
+            }
+        };
         timer.start();
         // The returned timer is the only handle for clearTimer; discarding it leaves no way to
         // stop it here.
@@ -143,9 +147,12 @@ public class TimerApi extends JavaScriptApi
     public static SimpleTimer setTimeout(final String timerId, final Runnable timerTask, final long milliseconds)
     {
         // The same one-shot timer as above, but with the caller's id.
-        final SimpleTimer timer = new SimpleTimer(timerId, milliseconds);
-        // The id passed to the listener is ignored.
-        timer.addListener(id -> timerTask.run());
+        final SimpleTimer timer = new SimpleTimer(timerId, milliseconds) {
+            @Override
+            protected void onExpire() {
+                timerTask.run();
+            }
+        };
         timer.start();
         return timer;
     }
@@ -164,9 +171,13 @@ public class TimerApi extends JavaScriptApi
     public static SimpleTimer setInterval(final Runnable timerTask, final long initDelay, final long timerDelay)
     {
         // initDelay applies to the first run only; timerDelay applies between later runs.
-        final SimpleTimer timer = new SimpleTimer(initDelay, timerDelay);
-        // The listener is attached before start, matching setTimeout.
-        timer.addListener(id -> timerTask.run());
+        // As in setTimeout, the timer holds the task itself.
+        final SimpleTimer timer = new SimpleTimer(initDelay, timerDelay) {
+            @Override
+            protected void onExpire() {
+                timerTask.run();
+            }
+        };
         timer.start();
         return timer;
     }
@@ -187,8 +198,12 @@ public class TimerApi extends JavaScriptApi
                                           final long timerDelay)
     {
         // The same repeating timer as above, but with the caller's id.
-        final SimpleTimer timer = new SimpleTimer(timerId, initDelay, timerDelay);
-        timer.addListener(id -> timerTask.run());
+        final SimpleTimer timer = new SimpleTimer(timerId, initDelay, timerDelay) {
+            @Override
+            protected void onExpire() {
+                timerTask.run();
+            }
+        };
         // Started before returning, so the caller receives a timer that is already running.
         timer.start();
         return timer;
@@ -208,7 +223,7 @@ public class TimerApi extends JavaScriptApi
         // A null timer is ignored, so callers can clear a timer that was never created.
         if (simpleTimer != null)
         {
-            // Only stop is called; the listener stays attached to the timer.
+            // Only stop is called; the task stays held by the timer.
             simpleTimer.stop();
         }
     }
