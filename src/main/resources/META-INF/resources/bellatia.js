@@ -252,23 +252,23 @@ var executeOnLoad = window.executeOnLoad || [];
 		var keep = { style: true };
 		each(attrs || [], function (a) {
 			var name = a.name, value = a.value === null || a.value === undefined ? '' : String(a.value);
-			var old = el.getAttribute(name);
 			keep[name.toLowerCase()] = true;
 			el.setAttribute(name, value);
-			if (old !== value) {
-				if (name === 'value' && 'value' in el) {
-					el.value = value;
-				} else if (name === 'checked' || name === 'selected') {
-					el[name] = true;
-				}
+			// The live state follows the server, also where the user changed it since.
+			if (name === 'value' && 'value' in el && el.value !== value) {
+				el.value = value;
+			} else if (name === 'checked' || name === 'selected') {
+				el[name] = true;
 			}
 		});
 		each(Array.prototype.slice.call(el.attributes), function (a) {
 			if (!keep[a.name.toLowerCase()]) {
 				el.removeAttribute(a.name);
-				if (a.name === 'checked' || a.name === 'selected') {
-					el[a.name] = false;
-				}
+			}
+		});
+		each(['checked', 'selected'], function (name) {
+			if (!keep[name] && name in el) {
+				el[name] = false;
 			}
 		});
 		if (style !== null && style !== undefined) {
@@ -759,6 +759,43 @@ var executeOnLoad = window.executeOnLoad || [];
 		sendEvent(200, form.id, fields);
 	}
 
+	// ---------------------------------------------------------------- filterable trees
+
+	/** Shows only the items, of each tree this input filters, whose filter text holds the input's text. */
+	function onTreeInput(e) {
+		var input = elementOf(e.target);
+		each(document.querySelectorAll('[data-filter-tree][data-filter-input]'), function (tree) {
+			if (input && input.nodeType === 1 && input.matches(tree.getAttribute('data-filter-input'))) {
+				var text = input.value.toLowerCase();
+				each(tree.querySelectorAll('[data-tree-item]'), function (item) {
+					var found = (item.getAttribute('data-filter-text') || '').toLowerCase().indexOf(text) >= 0;
+					item.style.display = found ? '' : 'none';
+				});
+			}
+		});
+	}
+
+	/** A group's header opens or closes its items; an item opens its URL in the tree's iframe. */
+	function onTreeClick(e) {
+		var el = elementOf(e.target);
+		var header = el && el.closest ? el.closest('[data-tree-group]') : null;
+		var item = el && el.closest ? el.closest('[data-tree-item]') : null;
+		if (header) {
+			var items = byId(header.getAttribute('data-tree-group-content'));
+			if (items) {
+				var open = items.style.display === 'none';
+				items.style.display = open ? 'block' : 'none';
+				header.classList.toggle('expanded', open);
+			}
+		} else if (item) {
+			var tree = item.closest('[data-tree-iframe]');
+			var frame = tree ? document.querySelector(tree.getAttribute('data-tree-iframe')) : null;
+			if (frame) {
+				frame.src = item.getAttribute('data-item-url');
+			}
+		}
+	}
+
 	/** Reports the values the browser restored into the page's inputs. */
 	function sendInitialValues() {
 		each(document.querySelectorAll('[data-bellatia-input]'), function (el) {
@@ -877,6 +914,8 @@ var executeOnLoad = window.executeOnLoad || [];
 		document.addEventListener('change', onChange, false);
 		document.addEventListener('keydown', onEnter, false);
 		document.addEventListener('submit', onSubmit, false);
+		document.addEventListener('input', onTreeInput, false);
+		document.addEventListener('click', onTreeClick, false);
 
 		var resizeTimer = null;
 		window.addEventListener('resize', function () {

@@ -879,12 +879,16 @@ public abstract class Element<T extends Element<T>> {
 	}
 	
 	/**
-	 * Same bubbling rules as the server event variants, but without locking the element.
+	 * Same bubbling rules as the server event variants, but without locking the element. The
+	 * target, like the source, is set only if absent.
 	 */
 	public final void dispatchEvent(ClientEvent event) {
 		if (event != null) {
 			if (event.getSource() == null) {
 				event.setSource(this);
+			}
+			if (event.getTarget() == null) {
+				event.setTarget(this);
 			}
 	
 			eventDispatcher.dispatchEvent(event);

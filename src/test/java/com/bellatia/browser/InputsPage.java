@@ -6,12 +6,15 @@ import com.bellatia.CommunicationMode;
 import com.bellatia.Parameters;
 import com.bellatia.annotations.Page;
 import com.bellatia.html.HtmlPage;
+import com.bellatia.html.components.FilterableTree;
+import com.bellatia.html.components.TreeGroup;
 import com.bellatia.html.elements.BaseTextInput;
 import com.bellatia.html.elements.BellatiaForm;
 import com.bellatia.html.elements.Body;
 import com.bellatia.html.elements.Button;
 import com.bellatia.html.elements.Checkbox;
 import com.bellatia.html.elements.Head;
+import com.bellatia.html.elements.IFrame;
 import com.bellatia.html.elements.Input;
 import com.bellatia.html.elements.InputElement;
 import com.bellatia.html.elements.Option;
@@ -29,6 +32,8 @@ import com.bellatia.messaging.events.client.KeyDownEvent;
 import com.bellatia.messaging.events.client.KeyListener;
 import com.bellatia.messaging.events.client.KeyPressedEvent;
 import com.bellatia.messaging.events.client.KeyUpEvent;
+import com.bellatia.messaging.events.client.MouseClickListener;
+import com.bellatia.messaging.events.client.MouseClickedEvent;
 
 /**
  * Inputs, a file input and a form, each writing what the server received or holds into a span. AJAX
@@ -89,6 +94,19 @@ public class InputsPage extends HtmlPage implements InputListener, KeyListener, 
 			choices[i].registerListener(this, InputChangeEvent.class);
 			body.addElement(choices[i]);
 		}
+		Button<?> reset = new Button<>("Reset").setId("reset");
+		reset.registerListener((MouseClickListener) e -> {
+			name.setValue("from server");
+			box.setChecked(false);
+		}, MouseClickedEvent.class);
+		body.addElement(reset);
+		Input filter = new Input().setType("text");
+		filter.setId("filter");
+		FilterableTree tree = new FilterableTree().setFilterInputId("filter").setTargetIframeId("frame");
+		TreeGroup docs = tree.addGroup("Docs", "docs");
+		docs.addItem("Install guide", "install setup", "about:blank#install").setId("install");
+		docs.addItem("Readme", "about:blank#readme").setId("readme");
+		body.addElement(filter).addElement(tree).addElement(new IFrame().setId("frame"));
 		held.setId("held");
 		typed.setId("typed");
 		key.setId("key");
@@ -102,12 +120,12 @@ public class InputsPage extends HtmlPage implements InputListener, KeyListener, 
 	@Override
 	public void onEvent(InputChangeEvent event) {
 		held.setText(select.getValue() + " " + box.isChecked() + " " + first.hasAttribute("checked") + " " + second.hasAttribute("checked"));
-		typed.setText("change " + event.getValue() + ", held " + name.getValue());
+		typed.setText("change " + event.getValue() + " on " + event.getTarget().getId() + ", held " + name.getValue());
 	}
 
 	@Override
 	public void onEvent(InputCompleteEvent event) {
-		typed.setText("complete " + event.getValue());
+		typed.setText("complete " + event.getValue() + " on " + event.getTarget().getId());
 	}
 
 	@Override
