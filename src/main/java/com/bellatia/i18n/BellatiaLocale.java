@@ -49,7 +49,8 @@ public final class BellatiaLocale {
         if (request != null) {
             // Resolved on each call, so a locale stored in the session takes effect at once.
             Locale locale = LocaleConfiguration.resolveLocale(request);
-            if (session != null) {
+            // Written only when it changes: a page's many lookups resolve the same locale.
+            if (session != null && !locale.equals(session.getAttribute(RESOLVED_LOCALE))) {
                 session.setAttribute(RESOLVED_LOCALE, locale);
             }
             return locale;
