@@ -1105,8 +1105,8 @@ public abstract class Application implements ServletContextListener
 				page = (HttpFile)cssClass.getDeclaredConstructor().newInstance();
 			}
 			else {
-				// HashMap gives no defined iteration order. The loop does not stop at a match, so
-				// when several patterns match, the page built is the one reached last.
+				// HashMap gives no defined iteration order. The loop stops at the first match, so
+				// when several patterns match, the page built is the one reached first.
 				for (Pattern pattern:patternMap.keySet())
 				{
 					Matcher m = pattern.matcher(url);
@@ -1124,6 +1124,7 @@ public abstract class Application implements ServletContextListener
 						}
 
 						page.setUrlParameters(urlParams);
+						break;
 					}
 				}
 			}
