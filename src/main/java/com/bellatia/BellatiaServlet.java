@@ -100,6 +100,9 @@ public final class BellatiaServlet extends HttpServlet {
                 }
 
                 asyncContext.complete();
+            } catch (RuntimeException ex) {
+                LOG.error("Unhandled error processing request", ex);
+                asyncContext.complete();
             } finally {
                 // This runs on every exit of the task, including the early return after a denied
                 // access.
