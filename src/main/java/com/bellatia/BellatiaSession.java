@@ -329,6 +329,10 @@ public final class BellatiaSession implements BellatiaThreadListener {
 	}
 
 	public void invalidate() {
+		timers.stopAll();
+		if (userId != null) {
+			untrackUserSession(userId, getId());
+		}
 		activeSessions.remove(getId());
 		httpSessionRef.get().invalidate();
 	}
@@ -409,6 +413,10 @@ public final class BellatiaSession implements BellatiaThreadListener {
 		String newId = request.changeSessionId();
 		activeSessions.remove(oldId);
 		activeSessions.put(newId, this);
+		if (userId != null) {
+			untrackUserSession(userId, oldId);
+			trackUserSession(userId, newId);
+		}
 		regenerateCsrfToken();
 	}
 
@@ -516,7 +524,7 @@ public final class BellatiaSession implements BellatiaThreadListener {
 	 * A maxRequests of 0 or less disables limiting. The limiter is built on first use from the
 	 * settings at that moment, and later changes to the defaults do not affect it.
 	 */
-	public boolean checkRateLimit() {
+	public synchronized boolean checkRateLimit() {
 		int maxRequests = ApplicationDefaults.getRateLimitMaxRequests();
 		if (maxRequests <= 0) {
 			return true;
