@@ -27,7 +27,7 @@ public class BellatiaSessionMonitor implements HttpSessionListener {
      * 
      * @param listener Listener to receive notifications when a session is created or destroyed  
      */
-    public static void addListener(BellatiaSessionListener listener) {
+    public static synchronized void addListener(BellatiaSessionListener listener) {
         if (!listeners.contains(listener)) {
         	listeners.add(listener);
         }
@@ -37,15 +37,19 @@ public class BellatiaSessionMonitor implements HttpSessionListener {
      * This method removes a listener for session changes.
      * @param listener The listener to remove
      */
-    public static boolean removeListener(BellatiaSessionListener listener) {
+    public static synchronized boolean removeListener(BellatiaSessionListener listener) {
     	return listeners.remove(listener);
     }
     
     /**
      * This method clears all listeners.
      */
-    public static void clearListeners() {
+    public static synchronized void clearListeners() {
     	listeners.clear();
+    }
+    
+    private static synchronized ArrayList<BellatiaSessionListener> snapshotListeners() {
+        return new ArrayList<>(listeners);
     }
     
     /**
@@ -59,7 +63,7 @@ public class BellatiaSessionMonitor implements HttpSessionListener {
         // wrapper identity.
         BellatiaHttpSession webSession = new JakartaHttpSession(se.getSession());
         LOG.debug("Session created: {0}", webSession.getId());
-        for (BellatiaSessionListener listener : listeners) {
+        for (BellatiaSessionListener listener : snapshotListeners()) {
             listener.sessionCreated(webSession);
         }
     }
@@ -77,7 +81,7 @@ public class BellatiaSessionMonitor implements HttpSessionListener {
         // tracking is dropped.
         BellatiaSession.removeSession(webSession.getId());
         Application.cleanupSession(webSession);
-        for (BellatiaSessionListener listener : listeners) {
+        for (BellatiaSessionListener listener : snapshotListeners()) {
             listener.sessionDestroyed(webSession);
         }
     }
