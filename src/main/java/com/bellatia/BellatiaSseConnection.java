@@ -66,6 +66,11 @@ public class BellatiaSseConnection implements SseConnection {
             
             writer.print("\n"); // Empty line signals end of event
             writer.flush();
+            if (writer.checkError()) {
+                LOG.error("SSE send error");
+                close();
+                return;
+            }
             
             LOG.trace("SSE event sent: {0} ({1} bytes)", 
                 eventType != null ? eventType : "message", 
@@ -102,6 +107,9 @@ public class BellatiaSseConnection implements SseConnection {
             writer.print(comment);
             writer.print("\n\n");
             writer.flush();
+            if (writer.checkError()) {
+                close();
+            }
         } catch (IOException ex) {
             LOG.error("SSE comment error", ex);
             close();
