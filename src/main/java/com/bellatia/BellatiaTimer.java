@@ -120,7 +120,13 @@ public class BellatiaTimer {
 		if (repeating) {
 			future = executor.scheduleAtFixedRate(tick, delay, interval, TimeUnit.MILLISECONDS);
 		} else {
-			future = executor.schedule(tick, delay, TimeUnit.MILLISECONDS);
+			future = executor.schedule(() -> {
+				try {
+					tick.run();
+				} finally {
+					executor.shutdown();
+				}
+			}, delay, TimeUnit.MILLISECONDS);
 		}
 	}
 	
