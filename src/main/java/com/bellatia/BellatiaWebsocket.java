@@ -181,7 +181,11 @@ public class BellatiaWebsocket implements WebsocketConnection
          {
             LOG.trace("WebSocket sendMessage session={0} length={1}",
                session.getId(), text.length());
-            session.getBasicRemote().sendText(text);
+            // The ping timer locks the same Session object, so the two never send at once.
+            synchronized (session)
+            {
+               session.getBasicRemote().sendText(text);
+            }
          }
          catch (IOException ex)
          {
@@ -260,7 +264,10 @@ public class BellatiaWebsocket implements WebsocketConnection
                try
                {
                   // The client receives this literal text as an ordinary message.
-                  wsSession.getBasicRemote().sendText("bellatia.ping");
+                  synchronized (wsSession)
+                  {
+                     wsSession.getBasicRemote().sendText("bellatia.ping");
+                  }
                   ++count;
                }
                catch (Exception e)
