@@ -37,7 +37,7 @@ public abstract class HttpFile {
 	 * IOException from the writer is rethrown unchecked, tagged with the request URL.
 	 */
 	public void write(BellatiaHttpRequest req, BellatiaHttpResponse resp) throws HttpFileException {
-		initialize(req, resp);
+		if (!initialize(req, resp)) return;
 		
 		try {
 			if (!resp.isCommitted()) {
@@ -374,7 +374,7 @@ public abstract class HttpFile {
 		documentUrl = documentUrl.replaceAll(":/", "://");
 		// Any host not containing "localhost" gets its http scheme rewritten to https, in both
 		// documentUrl and fullUrl.
-		if (!host.contains("localhost")) {
+		if (host == null || !host.contains("localhost")) {
 			documentUrl = documentUrl.replaceFirst("^http:", "https:");
 		}
 		fullUrl = documentUrl + (req.getQueryString() != null ? "?" + req.getQueryString() : "");
