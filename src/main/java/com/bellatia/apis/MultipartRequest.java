@@ -113,7 +113,7 @@ public abstract class MultipartRequest extends ApiHttpRequest {
             addData(NEWLINE);
             addData("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"".formatted(fieldName, fileName));
             addData(NEWLINE);
-            addData("Content-Type: " + file.getContentType());
+            addData("Content-Type: " + (file.getContentType() != null ? file.getContentType() : "application/octet-stream"));
             addData(NEWLINE);
             addData("Content-Transfer-Encoding: binary");
             addData(NEWLINE);
