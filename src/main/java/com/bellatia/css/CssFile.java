@@ -98,8 +98,9 @@ public abstract class CssFile extends HttpFile {
 	@Override
 	protected void createFile() {
 		// A cached sheet is shared by all requests for that name and is not initialized again.
-		if (!dynamic && cache.containsKey(name)) {
-			styleSheet = cache.get(name);
+		final CssStyleSheet cached = dynamic ? null : cache.get(name);
+		if (cached != null) {
+			styleSheet = cached;
 		} else if (!dynamic) {
 			// Eviction runs before put, so adding a new name to a full cache drops one existing
 			// entry first.
