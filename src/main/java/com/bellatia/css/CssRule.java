@@ -277,12 +277,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setFirstLetterStyle(CssStyle firstLetter) {
-        pseudoElements.put("firstLetter", firstLetter);
+        pseudoElements.put("first-letter", firstLetter);
         return this;
     }
 
     public final CssRule setFirstLetterStyle(String firstLetter) {
-        pseudoElements.put("firstLetter", new CssStyle(new CssStyle(firstLetter)));
+        pseudoElements.put("first-letter", new CssStyle(new CssStyle(firstLetter)));
         return this;
     }
 
@@ -292,12 +292,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setFirstLineStyle(CssStyle firstLine) {
-        pseudoElements.put("firstLine", firstLine);
+        pseudoElements.put("first-line", firstLine);
         return this;
     }
 
     public final CssRule setFirstLineStyle(String firstLine) {
-        pseudoElements.put("firstLine", new CssStyle(new CssStyle(firstLine)));
+        pseudoElements.put("first-line", new CssStyle(new CssStyle(firstLine)));
         return this;
     }
 
@@ -415,12 +415,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setFirstChildStyle(CssStyle firstChild) {
-        pseudoClasses.put("firstChild", firstChild);
+        pseudoClasses.put("first-child", firstChild);
         return this;
     }
 
     public final CssRule setFirstChildStyle(String firstChild) {
-        pseudoClasses.put("firstChild", new CssStyle(firstChild));
+        pseudoClasses.put("first-child", new CssStyle(firstChild));
         return this;
     }
 
@@ -430,12 +430,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setFirstOfTypeStyle(CssStyle firstOfType) {
-        pseudoClasses.put("firstOfType", firstOfType);
+        pseudoClasses.put("first-of-type", firstOfType);
         return this;
     }
 
     public final CssRule setFirstOfTypeStyle(String firstOfType) {
-        pseudoClasses.put("firstOfType", new CssStyle(firstOfType));
+        pseudoClasses.put("first-of-type", new CssStyle(firstOfType));
         return this;
     }
 
@@ -491,12 +491,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setInRangeStyle(CssStyle inRange) {
-        pseudoClasses.put("inRange", inRange);
+        pseudoClasses.put("in-range", inRange);
         return this;
     }
 
     public final CssRule setInRangeStyle(String inRange) {
-        pseudoClasses.put("inRange", new CssStyle(inRange));
+        pseudoClasses.put("in-range", new CssStyle(inRange));
         return this;
     }
 
@@ -521,12 +521,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setLastChildStyle(CssStyle lastChild) {
-        pseudoClasses.put("lastChild", lastChild);
+        pseudoClasses.put("last-child", lastChild);
         return this;
     }
 
     public final CssRule setLastChildStyle(String lastChild) {
-        pseudoClasses.put("lastChild", new CssStyle(lastChild));
+        pseudoClasses.put("last-child", new CssStyle(lastChild));
         return this;
     }
 
@@ -536,12 +536,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setLastOfTypeStyle(CssStyle lastOfType) {
-        pseudoClasses.put("lastOfType", lastOfType);
+        pseudoClasses.put("last-of-type", lastOfType);
         return this;
     }
 
     public final CssRule setLastOfTypeStyle(String lastOfType) {
-        pseudoClasses.put("lastOfType", new CssStyle(lastOfType));
+        pseudoClasses.put("last-of-type", new CssStyle(lastOfType));
         return this;
     }
 
@@ -580,12 +580,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setOnlyOfTypeStyle(CssStyle onlyOfType) {
-        pseudoClasses.put("onlyOfType", onlyOfType);
+        pseudoClasses.put("only-of-type", onlyOfType);
         return this;
     }
 
     public final CssRule setOnlyOfTypeStyle(String onlyOfType) {
-        pseudoClasses.put("onlyOfType", new CssStyle(onlyOfType));
+        pseudoClasses.put("only-of-type", new CssStyle(onlyOfType));
         return this;
     }
 
@@ -595,12 +595,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setOnlyChildStyle(CssStyle onlyChild) {
-        pseudoClasses.put("onlyChild", onlyChild);
+        pseudoClasses.put("only-child", onlyChild);
         return this;
     }
 
     public final CssRule setOnlyChildStyle(String onlyChild) {
-        pseudoClasses.put("onlyChild", new CssStyle(onlyChild));
+        pseudoClasses.put("only-child", new CssStyle(onlyChild));
         return this;
     }
 
@@ -625,12 +625,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setOutOfRangeStyle(CssStyle outOfRange) {
-        pseudoClasses.put("outOfRange", outOfRange);
+        pseudoClasses.put("out-of-range", outOfRange);
         return this;
     }
 
     public final CssRule setOutOfRangeStyle(String outOfRange) {
-        pseudoClasses.put("outOfRange", new CssStyle(outOfRange));
+        pseudoClasses.put("out-of-range", new CssStyle(outOfRange));
         return this;
     }
 
@@ -640,12 +640,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setReadOnlyStyle(CssStyle readOnly) {
-        pseudoClasses.put("readOnly", readOnly);
+        pseudoClasses.put("read-only", readOnly);
         return this;
     }
 
     public final CssRule setReadOnlyStyle(String readOnly) {
-        pseudoClasses.put("readOnly", new CssStyle(readOnly));
+        pseudoClasses.put("read-only", new CssStyle(readOnly));
         return this;
     }
 
@@ -655,12 +655,12 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
      * @return The updated CssRule
      */
     public final CssRule setReadWriteStyle(CssStyle readWrite) {
-        pseudoClasses.put("readWrite", readWrite);
+        pseudoClasses.put("read-write", readWrite);
         return this;
     }
 
     public final CssRule setReadWriteStyle(String readWrite) {
-        pseudoClasses.put("readWrite", new CssStyle(readWrite));
+        pseudoClasses.put("read-write", new CssStyle(readWrite));
         return this;
     }
 
@@ -4363,8 +4363,8 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
         }
         if (!pseudoElements.isEmpty()) {
             for (String name : pseudoElements.keySet()) {
-                // A temporary rule with the default combinator NONE, so its own toString writes no
-                // prefix. The prefix is added just before it instead.
+                // A temporary rule. When this rule has a parent prefix, the temporary rule is given
+                // the same parent and combinator below, so its own toString writes the prefix.
                 CssRule rule = new CssRule();
                 for (String selector : getSelectors()) {
                     // For example, ".btn" and "before" give ".btn::before". This rule's own
@@ -4376,10 +4376,11 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
                 // skipped and only its (empty) pseudo and nested sections are written.
                 rule.setStyle(pseudoElements.get(name));
 
-                // The prefix is written once, in front of the whole generated rule. With several
-                // selectors, only the first one is preceded by it in the text.
+                // The prefix is handed to the generated rule, so each of its selectors is preceded
+                // by it in the text.
                 if (parentSelector != null && combinator != Combinator.NONE) {
-                    str.append(String.format("%s%s ", parentSelector, combinator.getSymbol()));
+                    rule.setParentSelector(parentSelector);
+                    rule.combinator = combinator;
                 }
 
                 str.append(rule.toString());
@@ -4396,10 +4397,11 @@ public class CssRule extends CssElement implements CssStyleIntf<CssRule> {
 
                 rule.setStyle(pseudoClasses.get(name));
 
-                // As with pseudo-elements, the prefix is written once, ahead of the temporary
-                // rule's full text.
+                // As with pseudo-elements, the prefix is handed to the temporary rule, which writes
+                // it before each of its selectors.
                 if (parentSelector != null && combinator != Combinator.NONE) {
-                    str.append(String.format("%s%s ", parentSelector, combinator.getSymbol()));
+                    rule.setParentSelector(parentSelector);
+                    rule.combinator = combinator;
                 }
 
                 str.append(rule.toString());
