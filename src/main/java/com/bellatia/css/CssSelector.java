@@ -153,15 +153,26 @@ public class CssSelector {
     }
     
     /**
-     * Output order is the element, then either "#id" alone or the classes followed by one pseudo
-     * part. A set id suppresses classes and pseudo parts. The whole result is lowercased, so
-     * setId("MyId") renders "#myid".
+     * Output order is the element, then any attribute condition, then either "#id" alone or the
+     * classes followed by one pseudo part. A set id suppresses classes and pseudo parts. The whole
+     * result is lowercased, so setId("MyId") renders "#myid".
      */
     @Override
     public String toString() {
         StringBuilder selector = new StringBuilder();
         if (element != null) {
             selector.append(element);
+        }
+        if (attributeName != null) {
+            selector.append("[");
+            selector.append(attributeName);
+            if (attributeOperator != null) {
+                selector.append(attributeOperator);
+                selector.append("\"");
+                selector.append(attributeValue);
+                selector.append("\"");
+            }
+            selector.append("]");
         }
         if (id != null) {
             selector.append("#");
