@@ -110,7 +110,7 @@ public final class Font {
      * Formats with %f, unlike the float constructors, so 12f becomes "12.000000pt".
      */
     public final void setSize(float size) {
-        setSize(String.format("%fpt", size));
+        setSize(String.format(java.util.Locale.ROOT, "%fpt", size));
     }
 
     public final void setWeight(String weight) {
