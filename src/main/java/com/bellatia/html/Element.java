@@ -850,13 +850,15 @@ public abstract class Element<T extends Element<T>> {
 	 * The source is set only if absent, so the originating element stays the source while the
 	 * event bubbles up the parent chain. Each level locks its own element in turn.
 	 */
-	public final synchronized void dispatchEvent(ServerEvent event) {
+	public final void dispatchEvent(ServerEvent event) {
 		if (event != null) {
-			if (event.getSource() == null) {
-				event.setSource(this);
-			}
+			synchronized (this) {
+				if (event.getSource() == null) {
+					event.setSource(this);
+				}
 	
-			eventDispatcher.dispatchEvent(event);
+				eventDispatcher.dispatchEvent(event);
+			}
 	
 			if (event.bubbles() && getParent() != null) {
 				getParent().dispatchEvent(event);
@@ -864,13 +866,15 @@ public abstract class Element<T extends Element<T>> {
 		}
 	}
 
-	public final synchronized void dispatchEvent(ExtServerEvent event) {
+	public final void dispatchEvent(ExtServerEvent event) {
 		if (event != null) {
-			if (event.getSource() == null) {
-				event.setSource(this);
-			}
+			synchronized (this) {
+				if (event.getSource() == null) {
+					event.setSource(this);
+				}
 	
-			eventDispatcher.dispatchEvent(event);
+				eventDispatcher.dispatchEvent(event);
+			}
 	
 			if (event.bubbles() && getParent() != null) {
 				getParent().dispatchEvent(event);
