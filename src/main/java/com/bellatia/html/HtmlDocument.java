@@ -18,7 +18,9 @@ public abstract class HtmlDocument {
 
     @Override
     public final String toString() {
-        create();
+        if (this.head == null) {
+            create();
+        }
         StringBuilder sb = new StringBuilder(0);
         toString(sb);
         String str = sb.toString();
