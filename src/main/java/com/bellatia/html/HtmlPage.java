@@ -2970,8 +2970,21 @@ public abstract class HtmlPage extends HttpFile {
             while (! responses.isEmpty()) {
                 root.add(responses.poll().toJson());
             }
-            // Add commands queued in the meantime.
-            commands.addAll(getUpdates().getCommands());
+            // Add commands queued in the meantime; other updates wait for the next response.
+            HtmlPageUpdates queued = getUpdates();
+            commands.addAll(queued.getCommands());
+            for (Element element : queued.getElementSubtractions()) {
+                initialUpdates.addElementSubtraction(element);
+            }
+            for (Element element : queued.getElementAdditions()) {
+                initialUpdates.addElementAddition(element);
+            }
+            for (Element element : queued.getElementUpdates()) {
+                initialUpdates.addElementUpdate(element);
+            }
+            for (Element element : queued.getAttributeUpdates()) {
+                initialUpdates.addAttributeUpdate(element);
+            }
             // Add all commands.
             while (! commands.isEmpty()) {
                 // Taking from the front keeps commands in the order they were queued.
