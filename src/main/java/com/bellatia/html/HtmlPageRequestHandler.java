@@ -1575,11 +1575,11 @@ class HtmlPageRequestHandler {
 	}
 
 	/**
-	 * Drops the event silently when the target is null. Otherwise it stamps source and target on
-	 * the event and sends it through the source element's dispatchEvent.
+	 * Drops the event silently when the source or target is null. Otherwise it stamps source and
+	 * target on the event and sends it through the source element's dispatchEvent.
 	 */
 	private void dispatchEvent(ClientEvent event, Element source, Element target) {
-		if (target != null) {
+		if (source != null && target != null) {
 			event.setSource(source);
 			event.setTarget(target);
 			source.dispatchEvent(event);
