@@ -45,7 +45,10 @@ public class HtmlTemplatePage extends HtmlPage
 
             // An unknown charset name raises UnsupportedEncodingException, which is an
             // IOException, so it is caught below too.
-            String html = new String(stream.readAllBytes(), charset);
+            String html;
+            try (InputStream in = stream) {
+                html = new String(in.readAllBytes(), charset);
+            }
             HtmlParser parser = new HtmlParser();
             Element root = parser.parse(html);
 
