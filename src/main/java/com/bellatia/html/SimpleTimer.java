@@ -25,9 +25,18 @@ public class SimpleTimer {
     private ArrayList<WeakReference<TimerListener>> listeners = new ArrayList<>();
 
     private class SimpleTimerTask extends TimerTask {
+        private final java.util.Timer owner;
+
+        SimpleTimerTask(java.util.Timer owner)
+        {
+            this.owner = owner;
+        }
+
         @Override
         public void run() {
             SimpleTimer.this.expire();
+            if (!isPeriodic())
+                owner.cancel();
         }
     }
 
@@ -127,13 +136,15 @@ public class SimpleTimer {
     {
         // Each call builds a fresh java.util.Timer, since a cancelled one cannot be scheduled
         // again.
+        if (javaTimer != null)
+            javaTimer.cancel();
         javaTimer = new java.util.Timer();
         // Periodic runs use fixed-delay scheduling. A negative delay, or an interval of zero or
         // less, throws IllegalArgumentException.
         if (isPeriodic())
-            javaTimer.schedule(new SimpleTimerTask(), delay, interval);
+            javaTimer.schedule(new SimpleTimerTask(javaTimer), delay, interval);
         else
-            javaTimer.schedule(new SimpleTimerTask(), delay);
+            javaTimer.schedule(new SimpleTimerTask(javaTimer), delay);
     }
 
     /**
@@ -151,7 +162,9 @@ public class SimpleTimer {
     public void addListener(TimerListener listener)
     {
         // Duplicates are not checked, so a listener added twice is notified twice.
-        listeners.add(new WeakReference<TimerListener>(listener));
+        synchronized (listeners) {
+            listeners.add(new WeakReference<TimerListener>(listener));
+        }
     }
 
     protected void onExpire()
@@ -163,10 +176,15 @@ public class SimpleTimer {
         // When fired by the timer, this and every listener run on the java.util.Timer thread, with
         // onExpire first.
         onExpire();
-        for (WeakReference<TimerListener> listener : listeners) {
+        ArrayList<WeakReference<TimerListener>> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (WeakReference<TimerListener> listener : snapshot) {
             // Cleared references are skipped but stay in the list.
-            if (listener.get() != null)
-                listener.get().onTimerExpire(id);
+            TimerListener target = listener.get();
+            if (target != null)
+                target.onTimerExpire(id);
         }
     }
 }
