@@ -6214,9 +6214,9 @@ public abstract class StyledElement<T extends StyledElement<T>> extends VisualEl
    /**
     * The order here matters: snapshot first, then the transition list, then the end states, all
     * into one style, so that a single attribute update carries all three. The snapshot is rebuilt
-    * on every call. Calling forward twice with no reverse in between therefore records values that
-    * have already advanced. For example, opacity 1 with an end state of 0 snapshots 1 on the first
-    * call and 0 on the second, and the next reverse then restores 0.
+    * only when no forward call is active. Calling forward twice with no reverse in between
+    * therefore keeps the first snapshot. For example, opacity 1 with an end state of 0 snapshots 1
+    * on the first call and keeps it on the second, and the next reverse then restores 1.
     */
    public void transitionForward(long delayMs)
    {
@@ -6225,10 +6225,13 @@ public abstract class StyledElement<T extends StyledElement<T>> extends VisualEl
 
       // The snapshot must be taken before applyEndState runs below. Taken afterwards, it would
       // hold the end values and reverse would have nothing to go back to.
-      transitionSnapshot = new CssStyle();
-      for (Transition t : transitions)
+      if (!transitionForwardActive)
       {
-         t.snapshotCurrentState(getStyle(), transitionSnapshot);
+         transitionSnapshot = new CssStyle();
+         for (Transition t : transitions)
+         {
+            t.snapshotCurrentState(getStyle(), transitionSnapshot);
+         }
       }
 
       // Each transition adds one entry, in list order, each with the same delay, joined by ", ".
