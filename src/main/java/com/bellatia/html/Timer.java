@@ -72,8 +72,9 @@ public final class Timer
     {
         // Listeners are notified in the order added, and collected ones are skipped.
         for (WeakReference<TimerListener> listener : listeners) {
-            if (listener.get() != null)
-                listener.get().onTimerExpire(id);
+            TimerListener l = listener.get();
+            if (l != null)
+                l.onTimerExpire(id);
         }
     }
 }
