@@ -17,6 +17,11 @@ public class TreeGroup extends Div
 	 */
 	private static int groupCounter = 0;
 
+	private static synchronized int nextGroupNumber()
+	{
+		return ++groupCounter;
+	}
+
 	private final Div header;
 	private final Span expandIcon;
 	private final Span labelSpan;
@@ -34,7 +39,7 @@ public class TreeGroup extends Div
 	public TreeGroup(String label)
 	{
 		// Pre-increment makes the first auto ID "tree-group-1".
-		this(label, "tree-group-" + (++groupCounter));
+		this(label, "tree-group-" + nextGroupNumber());
 	}
 
 	/**
