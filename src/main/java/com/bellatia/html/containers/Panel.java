@@ -230,7 +230,15 @@ class Panel<T extends Panel<T>> extends StyledElement<T> {
     @Override
     public final void addText(String text) {
         // Unlike setText, blank text is added as given.
-        this.addElement(new Text(text));
+        this.addContent(new Text(text));
+    }
+
+    private void addContent(Element element) {
+        if (this.fixedContentArea != null) {
+            this.fixedContentArea.addElement(element);
+        } else {
+            this.contentArea.addElement(element);
+        }
     }
 
     @Override
@@ -238,7 +246,7 @@ class Panel<T extends Panel<T>> extends StyledElement<T> {
         Span span = new Span(text);
         span.setStyle(style);
 
-        this.addElement(span);
+        this.addContent(span);
     }
 
     @Override
@@ -246,7 +254,7 @@ class Panel<T extends Panel<T>> extends StyledElement<T> {
         Span span = new Span(text);
         span.setStyle(style);
         
-        this.addElement(span);          
+        this.addContent(span);
     }
     
     @Override
