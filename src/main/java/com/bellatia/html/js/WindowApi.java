@@ -394,10 +394,10 @@ public class WindowApi extends JavaScriptApi
     {
         // Escape backslashes first so the quote escaping cannot be undone.
         final String escapedMessage = message != null 
-            ? message.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n") 
+            ? message.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r") 
             : "";
-        // A null message shows an empty alert. Only backslash, single quote and line feed are
-        // escaped here.
+        // A null message shows an empty alert. Only backslash, single quote, line feed and
+        // carriage return are escaped here.
         executeJs(page, String.format("window.alert('%s');", escapedMessage));
     }
 }
