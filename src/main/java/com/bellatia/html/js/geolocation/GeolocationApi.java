@@ -4,6 +4,8 @@ import com.bellatia.html.Element;
 import com.bellatia.html.HtmlPage;
 import com.bellatia.html.js.JavaScriptApi;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * Wrapper API for the Geolocation API.
  *
@@ -35,6 +37,8 @@ import com.bellatia.html.js.JavaScriptApi;
  * @see GeolocationErrorEvent
  */
 public class GeolocationApi extends JavaScriptApi {
+
+    private static final AtomicLong LAST_WATCH_ID = new AtomicLong();
 
     /**
      * Gets the current position using the current page context.
@@ -130,9 +134,9 @@ public class GeolocationApi extends JavaScriptApi {
      */
     public static String watchPosition(HtmlPage page, Element element, GeolocationOptions options) {
         String elementId = element.getId();
-        // The id is made on the server from the current time in milliseconds. For example, a time
-        // of 12345 gives "geo_12345".
-        String watchId = "geo_" + System.currentTimeMillis();
+        // The id is made on the server from the current time in milliseconds, raised past the last
+        // id handed out so each id is unique. For example, a time of 12345 gives "geo_12345".
+        String watchId = "geo_" + LAST_WATCH_ID.updateAndGet(last -> Math.max(System.currentTimeMillis(), last + 1));
         String optionsJs = options != null ? options.toJavaScript() : "{}";
         // The order is element id, watch id, options. The first two are quoted strings, and the
         // options literal is inlined unquoted.
