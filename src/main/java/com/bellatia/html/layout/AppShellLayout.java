@@ -152,8 +152,15 @@ public class AppShellLayout extends PageLayout<AppShellLayout> implements MouseC
         }
 
         // Add middle row to main layout (between header and footer)
-        super.addElement(middleRow);
-        if (containsElement(footerPane)) {
+        boolean footerAttached = containsElement(footerPane);
+        if (footerAttached) {
+            removeElement(footerPane);
+        }
+        // A header set earlier has already inserted the middle row.
+        if (!containsElement(middleRow)) {
+            super.addElement(middleRow);
+        }
+        if (footerAttached) {
             super.addElement(footerPane);
         }
     }
