@@ -63,6 +63,7 @@ public class AutoLayout extends StyledElement<AutoLayout> {
      */
     public final AutoLayout setMode(Mode mode) {
         this.mode = mode;
+        addStyleAttribute("flex-direction", "row");
         applyMode(mode);
         return this;
     }
