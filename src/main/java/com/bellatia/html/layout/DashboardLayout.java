@@ -71,7 +71,9 @@ public class DashboardLayout extends PageLayout<DashboardLayout> {
         scrollContainer.addElement(statsBar);
         scrollContainer.addElement(widgetArea);
         
-        super.addElement(scrollContainer);
+        if (!containsElement(scrollContainer)) {
+            super.addElement(scrollContainer);
+        }
     }
     
     public DashboardLayout header(Element<?> header) {
