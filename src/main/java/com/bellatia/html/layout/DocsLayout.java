@@ -81,7 +81,7 @@ public class DocsLayout extends PageLayout<DocsLayout> implements MouseClickList
     private VStack tocItems;
     private Div tocHeader;
     /**
-     * Set once by initTocLinks and never cleared. While true, tocPane holds tocHeader followed by
+     * Set by initTocLinks and cleared by toc(). While true, tocPane holds tocHeader followed by
      * tocItems.
      */
     private boolean usingTocLinks;
@@ -174,7 +174,9 @@ public class DocsLayout extends PageLayout<DocsLayout> implements MouseClickList
         }
 
         // Initially only contentPane in contentWrapper
-        contentWrapper.addElement(contentPane);
+        if (!contentWrapper.containsElement(contentPane)) {
+            contentWrapper.addElement(contentPane);
+        }
 
         // Assemble layout
         mainRow.addElement(navPane);
@@ -229,6 +231,7 @@ public class DocsLayout extends PageLayout<DocsLayout> implements MouseClickList
         // Replaces everything in the pane, including the header and links that addTocHeading put
         // there.
         tocPane.removeAllElements();
+        usingTocLinks = false;
         if (toc != null) {
             tocPane.addElement(toc);
             tocPane.setDisplay(Display.BLOCK);
@@ -555,8 +558,8 @@ public class DocsLayout extends PageLayout<DocsLayout> implements MouseClickList
     }
 
     /**
-     * Only the first call rebuilds the pane, so tocHeader and tocItems are added once and keep
-     * their place.
+     * Only the first call after construction or toc() rebuilds the pane, so tocHeader and tocItems
+     * are added once and keep their place.
      */
     private void initTocLinks() {
         if (!usingTocLinks) {
