@@ -248,6 +248,8 @@ public class Drawer extends StyledElement<Drawer> implements MouseClickListener 
             // The overlay is shown before the transform and opacity change so the panel moves on
             // screen.
             setDisplay(Display.BLOCK);
+            addStyleAttribute("transition", "visibility 0s");
+            addStyleAttribute("visibility", "visible");
             addAttribute("data-drawer-open", "true");
 
             // Trigger animation
@@ -272,8 +274,9 @@ public class Drawer extends StyledElement<Drawer> implements MouseClickListener 
             }
             backdrop.addStyleAttribute("opacity", "0");
 
-            // Hide the overlay
-            setDisplay(Display.NONE);
+            // Hide the overlay once the slide and fade transitions have finished
+            addStyleAttribute("transition", "visibility 0s 0.3s");
+            addStyleAttribute("visibility", "hidden");
         }
     }
 
