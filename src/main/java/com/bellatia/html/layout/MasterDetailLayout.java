@@ -167,9 +167,12 @@ public class MasterDetailLayout extends PageLayout<MasterDetailLayout> implement
         // Replaces the COLUMN direction that PageLayout sets by default.
         if (orientation == Orientation.HORIZONTAL) {
             setFlexDirection(FlexDirection.ROW);
+            divider.setWidth("1px");
         } else {
             setFlexDirection(FlexDirection.COLUMN);
+            divider.setHeight("1px");
         }
+        divider.setBackgroundColor("#e0e0e0");
     }
 
     @Override
@@ -187,16 +190,9 @@ public class MasterDetailLayout extends PageLayout<MasterDetailLayout> implement
         }
 
         // Configure divider
-        if (orientation == Orientation.HORIZONTAL) {
-            divider.setWidth("1px");
-            divider.setFlexShrink(0);
-        } else {
-            divider.setHeight("1px");
-            divider.setFlexShrink(0);
-        }
-        divider.setBackgroundColor("#e0e0e0");
-        // The divider starts hidden, matching showDivider = false.
-        divider.setDisplay(Display.NONE);
+        divider.setFlexShrink(0);
+        // The divider is shown or hidden to match showDivider.
+        divider.setDisplay(showDivider ? Display.BLOCK : Display.NONE);
 
         // Configure detail pane
         detailPane.setFlex("1");
