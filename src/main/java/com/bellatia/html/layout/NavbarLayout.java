@@ -192,6 +192,7 @@ public class NavbarLayout extends StyledElement<NavbarLayout> {
             // Auto-add toggle in brand area (only shown below collapse breakpoint)
             Hide hideToggle = Hide.from(collapseBreakpoint, toggle);
             brandArea.addElement(hideToggle);
+            mobileToggle = hideToggle;
         }
         return this;
     }
