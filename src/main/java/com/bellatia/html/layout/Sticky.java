@@ -93,9 +93,10 @@ public class Sticky extends StyledElement<Sticky> {
      * @return A new Sticky element
      */
     public static Sticky bottom(int offset) {
-    	// Factories start from the default container, so the bottom, left and right variants also
-    	// carry the default top of 0 beside their own offset.
+    	// Factories start from the default container, so the bottom, left and right variants reset
+    	// the default top of 0 to auto beside their own offset.
     	Sticky sticky = new Sticky();
+        sticky.setTop("auto");
         sticky.setBottom(offset);
         return sticky;
     }
@@ -108,6 +109,7 @@ public class Sticky extends StyledElement<Sticky> {
      */
     public static Sticky bottom(String offset) {
     	Sticky sticky = new Sticky();
+        sticky.setTop("auto");
         sticky.setBottom(offset);
         return sticky;
     }
@@ -120,6 +122,7 @@ public class Sticky extends StyledElement<Sticky> {
      */
     public static Sticky left(int offset) {
     	Sticky sticky = new Sticky();
+        sticky.setTop("auto");
         sticky.setLeft(offset);
         return sticky;
     }
@@ -132,6 +135,7 @@ public class Sticky extends StyledElement<Sticky> {
      */
     public static Sticky right(int offset) {
     	Sticky sticky = new Sticky();
+        sticky.setTop("auto");
         sticky.setRight(offset);
         return sticky;
     }
