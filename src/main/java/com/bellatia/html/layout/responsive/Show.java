@@ -40,9 +40,12 @@ public class Show extends StyledElement<Show> {
 	 */
 	public static Show from(Breakpoint breakpoint) {
 		Show show = new Show();
-		// For XS the query is empty, so no rule is added and the content stays hidden at every
+		// For XS the query is empty, so no rule is added and the content is shown inline at every
 		// width.
 		show.mediaQuery = breakpoint.getMediaQuery();
+		if (show.mediaQuery == null || show.mediaQuery.isEmpty()) {
+			show.setDisplay("block");
+		}
 		return show;
 	}
 
