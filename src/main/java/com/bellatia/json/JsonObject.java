@@ -354,8 +354,8 @@ public class JsonObject extends JsonValue
 
   private String escape(String s)
   {
-    // Backslashes are doubled before quotes are escaped. In the other order the backslash added
-    // for a quote would be doubled too, turning a"b into a\\"b instead of a\"b.
-    return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    // A key is escaped as a string value is, control characters included, without the quotes.
+    String quoted = new JsonString(s).toJsonString();
+    return quoted.substring(1, quoted.length() - 1);
   }
 }
