@@ -54,12 +54,13 @@ public class PrintCommand extends Command {
 		json.put("id", getId());
 	
 		if (url != null) {
+			String encodedUrl = url;
 			try {
 				// Form-encoded, so spaces become "+".
-				url = URLEncoder.encode(url, "UTF-8");
+				encodedUrl = URLEncoder.encode(url, "UTF-8");
 			} catch (UnsupportedEncodingException e) {}
 
-			json.put("url", url);
+			json.put("url", encodedUrl);
 		}
 
 		json.put("title", name);
