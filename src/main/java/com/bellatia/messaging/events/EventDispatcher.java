@@ -1,5 +1,6 @@
 package com.bellatia.messaging.events;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -26,7 +27,7 @@ public class EventDispatcher {
   /**
    * Indicates that the listener is waiting for these events
    */
-  public void registerListener(EventListener listener, Class<? extends Event>... eventTypes) {
+  public synchronized void registerListener(EventListener listener, Class<? extends Event>... eventTypes) {
     for (Class eventType : eventTypes) {
       listenerMap.addListener(listener, eventType);
     }
@@ -37,7 +38,7 @@ public class EventDispatcher {
    * 
    * @param listener removes all events that this listener was asociated with.
    */
-  public void unregisterListener(EventListener listener) {
+  public synchronized void unregisterListener(EventListener listener) {
     listenerMap.removeListener(listener);
   }
 
@@ -50,16 +51,17 @@ public class EventDispatcher {
       eventQueue.add(event);
     } else {
       dispatchInProgress = true;
+      try {
+        // dispatch the current event
+        dispatchToListeners(event);
   
-      // dispatch the current event
-      dispatchToListeners(event);
-  
-      // check for more
-      while(!eventQueue.isEmpty()) {
-        dispatchToListeners(eventQueue.poll());
+        // check for more
+        while(!eventQueue.isEmpty()) {
+          dispatchToListeners(eventQueue.poll());
+        }
+      } finally {
+        dispatchInProgress = false;
       }
-  
-      dispatchInProgress = false;
     }
   }
 
@@ -68,7 +70,7 @@ public class EventDispatcher {
     // Lookup uses the exact runtime class, so listeners registered for a superclass get nothing.
     // Listeners must not register for this type mid-dispatch.
     List<EventListener> listeners = listenerMap.getListeners(event.getClass());
-    for (EventListener listener : listeners) {
+    for (EventListener listener : new ArrayList<EventListener>(listeners)) {
       event.dispatchTo(listener);
     }
   }
