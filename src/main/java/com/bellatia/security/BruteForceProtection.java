@@ -37,7 +37,7 @@ public class BruteForceProtection {
         }
 
         if (record.isExpired()) {
-            attempts.remove(key);
+            attempts.remove(key, record);
             return false;
         }
 
