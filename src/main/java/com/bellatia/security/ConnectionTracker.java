@@ -44,11 +44,11 @@ public class ConnectionTracker {
 
     public static void onConnect(String sessionId, String ipAddress) {
         if (sessionId != null) {
-            sessionConnections.computeIfAbsent(sessionId, k -> new AtomicInteger(0)).incrementAndGet();
+            sessionConnections.merge(sessionId, new AtomicInteger(1), (old, one) -> { old.incrementAndGet(); return old; });
         }
 
         if (ipAddress != null) {
-            ipConnections.computeIfAbsent(ipAddress, k -> new AtomicInteger(0)).incrementAndGet();
+            ipConnections.merge(ipAddress, new AtomicInteger(1), (old, one) -> { old.incrementAndGet(); return old; });
         }
     }
 
@@ -81,14 +81,8 @@ public class ConnectionTracker {
             return;
         }
 
-        AtomicInteger count = map.get(key);
-        if (count != null) {
-            int newValue = count.decrementAndGet();
-            // A key is dropped once its count reaches zero, so the maps hold only keys with open
-            // connections.
-            if (newValue <= 0) {
-                map.remove(key);
-            }
-        }
+        // A key is dropped once its count reaches zero, so the maps hold only keys with open
+        // connections.
+        map.computeIfPresent(key, (k, count) -> count.decrementAndGet() <= 0 ? null : count);
     }
 }
