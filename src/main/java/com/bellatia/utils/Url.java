@@ -156,9 +156,9 @@ public class Url {
         if (query != null) {
             String pair[];
             for (String param : query.split("&")) {
-                // split drops trailing empty parts: a= gives [a] and an empty value, while a=b=c
-                // gives three parts and is skipped. Nothing is URL-decoded.
-                pair = param.split("=");
+                // split stops at the first =: a= gives an empty value, while a=b=c gives name a
+                // with value b=c. Nothing is URL-decoded.
+                pair = param.split("=", 2);
                 if (pair.length == 2) {
                     params.setParameterValue(pair[0], pair[1]);
                 } else if (pair.length == 1) {
