@@ -199,12 +199,15 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
     @SuppressWarnings("unchecked")
     private void queueAsyncValidation() {
         // Taken before the worker starts so the id belongs to this change.
-        long requestId = currentRequestId.incrementAndGet();
+        long requestId;
+        synchronized (currentRequestId) {
+            requestId = currentRequestId.incrementAndGet();
 
-        // Show loading state
-        showLoading();
-        // Cleared by the worker that is still current, or by any worker that throws.
-        asyncValidationPending = true;
+            // Show loading state
+            showLoading();
+            // Cleared by the worker that is still current, or by any worker that throws.
+            asyncValidationPending = true;
+        }
 
         // Runs immediately on a worker thread; no debounce delay is applied
         Runnable asyncTask = () -> {
@@ -236,16 +239,18 @@ public class AsyncValidatedInput<T> extends ValidatedInput<T> {
                 }
 
                 // Check again if superseded before updating UI
-                if (requestId != currentRequestId.get()) {
-                    // Superseded while the validators ran: an older request finishing late must
-                    // not touch the indicator or the error display.
-                    return;
-                }
+                synchronized (currentRequestId) {
+                    if (requestId != currentRequestId.get()) {
+                        // Superseded while the validators ran: an older request finishing late must
+                        // not touch the indicator or the error display.
+                        return;
+                    }
 
-                // A passing async result only hides the indicator. The classes from the
-                // synchronous pass stay, and this task does not change lastResult.
-                asyncValidationPending = false;
-                hideLoading();
+                    // A passing async result only hides the indicator. The classes from the
+                    // synchronous pass stay, and this task does not change lastResult.
+                    asyncValidationPending = false;
+                    hideLoading();
+                }
 
                 // Update UI with result
                 if (!valid) {
