@@ -65,14 +65,18 @@ public class ValidatedInput<T> implements InputListener {
     private final StyledElement<?> errorDisplay;
     private final List<Validator<T>> validators;
     /**
-     * Read only by ensureListenersRegistered, so it matters only when validators are added.
+     * Read by ensureListenersRegistered and by the event handlers, which ignore events of other
+     * triggers.
      */
     private ValidationTrigger trigger;
     private boolean showErrorOnInvalid;
     /**
-     * Keeps this object from registering more than one listener on the input.
+     * Set once any listener has been registered on the input.
      */
     private boolean listenersRegistered;
+    /** Keep this object from registering a listener for the same event type twice. */
+    private boolean changeListenerRegistered;
+    private boolean completeListenerRegistered;
     /**
      * Null until the first validate call, so isValid reports false until then.
      */
@@ -119,9 +123,8 @@ public class ValidatedInput<T> implements InputListener {
      */
     public ValidatedInput<T> addValidator(Validator<T> validator) {
         validators.add(validator);
-        // Registration uses the trigger current at this moment. For example,
-        // required().validateOn(CHANGE) still validates on blur, because the listener was
-        // registered with BLUR.
+        // Registration uses the trigger current at this moment; a later validateOn registers
+        // for its own trigger.
         ensureListenersRegistered();
         return this;
     }
@@ -407,8 +410,11 @@ public class ValidatedInput<T> implements InputListener {
      * @return this ValidatedInput for chaining
      */
     public ValidatedInput<T> validateOn(ValidationTrigger trigger) {
-        // Affects event registration only if called before the first validator is added.
+        // Registers for the new trigger once validators exist; handlers ignore other triggers.
         this.trigger = trigger;
+        if (!validators.isEmpty()) {
+            ensureListenersRegistered();
+        }
         return this;
     }
 
@@ -626,28 +632,32 @@ public class ValidatedInput<T> implements InputListener {
     @Override
     public void onEvent(InputChangeEvent event) {
         // Both handlers call the overridable validate(), so a subclass decides what an event runs.
-        validate();
+        if (trigger != ValidationTrigger.BLUR && trigger != ValidationTrigger.MANUAL) {
+            validate();
+        }
     }
 
     @Override
     public void onEvent(InputCompleteEvent event) {
-        validate();
+        if (trigger != ValidationTrigger.CHANGE && trigger != ValidationTrigger.MANUAL) {
+            validate();
+        }
     }
 
     /**
      * Ensures appropriate listeners are registered based on trigger.
      */
     void ensureListenersRegistered() {
-        // Only CHANGE and BLUR register a listener. For SUBMIT, BLUR_THEN_CHANGE and MANUAL the
-        // flag stays false, so each later addValidator checks the trigger again.
-        if (!listenersRegistered) {
-            if (trigger == ValidationTrigger.CHANGE) {
-                input.registerListener(this, InputChangeEvent.class);
-                listenersRegistered = true;
-            } else if (trigger == ValidationTrigger.BLUR) {
-                input.registerListener(this, InputCompleteEvent.class);
-                listenersRegistered = true;
-            }
+        // Only CHANGE and BLUR register a listener, each at most once. For SUBMIT,
+        // BLUR_THEN_CHANGE and MANUAL nothing is registered.
+        if (trigger == ValidationTrigger.CHANGE && !changeListenerRegistered) {
+            input.registerListener(this, InputChangeEvent.class);
+            changeListenerRegistered = true;
+            listenersRegistered = true;
+        } else if (trigger == ValidationTrigger.BLUR && !completeListenerRegistered) {
+            input.registerListener(this, InputCompleteEvent.class);
+            completeListenerRegistered = true;
+            listenersRegistered = true;
         }
     }
 
