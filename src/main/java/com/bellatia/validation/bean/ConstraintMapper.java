@@ -32,8 +32,8 @@ import java.lang.reflect.Method;
  *   <li>{@code @Pattern} → PatternValidator</li>
  *   <li>{@code @Email} → EmailValidator</li>
  *   <li>{@code @Digits} → NumericValidator</li>
- *   <li>{@code @Positive} → RangeValidator.min(1)</li>
- *   <li>{@code @Negative} → RangeValidator.max(-1)</li>
+ *   <li>{@code @Positive} → RangeValidator.min(Double.MIN_VALUE)</li>
+ *   <li>{@code @Negative} → RangeValidator.max(-Double.MIN_VALUE)</li>
  * </ul>
  */
 final class ConstraintMapper {
@@ -117,9 +117,9 @@ final class ConstraintMapper {
             case "Pattern" -> createPatternValidator(annotation);
             case "Email" -> new EmailValidator<>();
             case "Digits" -> createDigitsValidator(annotation);
-            case "Positive" -> new RangeValidator<>().min(1);
+            case "Positive" -> new RangeValidator<>().min(Double.MIN_VALUE).withMessage("Value must be greater than 0");
             case "PositiveOrZero" -> new RangeValidator<>().min(0);
-            case "Negative" -> new RangeValidator<>().max(-1);
+            case "Negative" -> new RangeValidator<>().max(-Double.MIN_VALUE).withMessage("Value must be less than 0");
             case "NegativeOrZero" -> new RangeValidator<>().max(0);
             // Any non-Boolean value fails. Null never reaches the predicate because Validator.of
             // accepts it first.

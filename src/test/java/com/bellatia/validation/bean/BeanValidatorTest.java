@@ -69,10 +69,10 @@ class BeanValidatorTest {
 		Order order = new Order();
 		order.quantity = 0;
 		// Superclass fields first; the message keys of the annotations give the validators' own texts.
-		assertEquals(List.of("This field is required", "This field is required", "Value must be at least 1"),
+		assertEquals(List.of("This field is required", "This field is required", "Value must be greater than 0"),
 			validator.validate(order).getErrors());
 		// A group filter skips constraints of other groups, but not those that name no group.
-		assertEquals(List.of("This field is required", "Value must be at least 1"),
+		assertEquals(List.of("This field is required", "Value must be greater than 0"),
 			validator.validate(order, Object.class).getErrors());
 		assertEquals(3, validator.validate(order, Create.class).getErrors().size());
 	}
