@@ -163,7 +163,7 @@ public class AlphanumericValidator<T> implements Validator<T> {
     }
 
     private boolean isRegexSpecialChar(char c) {
-        return "[]{}()^$.|*+?\\".indexOf(c) >= 0;
+        return "[]{}()^$.|*+?\\-".indexOf(c) >= 0;
     }
 
     @Override
