@@ -6,7 +6,10 @@ import com.bellatia.validation.Validator;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
+import java.time.temporal.ChronoField;
 
 /**
  * Validator that checks if a value is a valid date.
@@ -47,7 +50,7 @@ public class DateValidator<T> implements Validator<T> {
     public DateValidator(String format) {
         this.message = DEFAULT_MESSAGE;
         this.format = format;
-        this.formatter = DateTimeFormatter.ofPattern(format);
+        this.formatter = buildFormatter(format);
         this.minDate = null;
         this.maxDate = null;
     }
@@ -61,7 +64,7 @@ public class DateValidator<T> implements Validator<T> {
     public DateValidator(String format, String message) {
         this.message = message;
         this.format = format;
-        this.formatter = DateTimeFormatter.ofPattern(format);
+        this.formatter = buildFormatter(format);
         this.minDate = null;
         this.maxDate = null;
     }
@@ -182,6 +185,14 @@ public class DateValidator<T> implements Validator<T> {
         }
 
         return ValidationResult.valid();
+    }
+
+    private static DateTimeFormatter buildFormatter(String format) {
+        return new DateTimeFormatterBuilder()
+                .appendPattern(format)
+                .parseDefaulting(ChronoField.ERA, 1)
+                .toFormatter()
+                .withResolverStyle(ResolverStyle.STRICT);
     }
 
     private String getFormatMessage() {
