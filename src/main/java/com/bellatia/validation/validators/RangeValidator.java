@@ -108,6 +108,10 @@ public class RangeValidator<T> implements Validator<T> {
             }
         }
 
+        if ((min != null || max != null) && Double.isNaN(numValue)) {
+            return ValidationResult.invalid(getMessage());
+        }
+
         if (min != null && numValue < min.doubleValue()) {
             return ValidationResult.invalid(getMessage());
         }
