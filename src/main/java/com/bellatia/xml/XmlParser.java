@@ -287,7 +287,7 @@ public class XmlParser {
   }
 
   private String parseQuotedValue() throws XmlParseException {
-    char quote = current();
+    char quote = hasMore() ? current() : '\0';
     if (quote != '"' && quote != '\'') {
       throw new XmlParseException("Expected quoted value", line, column);
     }
@@ -328,7 +328,7 @@ public class XmlParser {
               result.append(Character.toChars(codePoint));
               i = semicolon + 1;
               continue;
-            } catch (NumberFormatException e) {
+            } catch (IllegalArgumentException e) {
               // Not a valid reference, keep as-is
             }
           } else if (entityRef.startsWith("#")) {
@@ -338,7 +338,7 @@ public class XmlParser {
               result.append(Character.toChars(codePoint));
               i = semicolon + 1;
               continue;
-            } catch (NumberFormatException e) {
+            } catch (IllegalArgumentException e) {
               // Not a valid reference, keep as-is
             }
           } else if (PREDEFINED_ENTITIES.containsKey(entityRef)) {
