@@ -7,6 +7,7 @@ import com.bellatia.css.units.Px;
 import com.bellatia.css.units.Units;
 
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -395,7 +396,7 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 	@Override
 	public CssStyle setAnimationTimingFunction(float n1, float n2,
 			float n3, float n4) {
-		setAnimationTimingFunction(String.format("cubic-bezier(%f, %f, %f, %f)", 
+		setAnimationTimingFunction(String.format(Locale.ROOT, "cubic-bezier(%f, %f, %f, %f)", 
 				n1, n2, n3, n4));
 		return this;		
 	}
@@ -4193,7 +4194,7 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 	 */
 	@Override
 	public CssStyle setTransitionDuration(float secs) {
-		setTransitionDuration(String.format("%fs", secs));
+		setTransitionDuration(String.format(Locale.ROOT, "%fs", secs));
 		return this;
 	}
 
@@ -4233,7 +4234,7 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 	 */
 	@Override
 	public CssStyle setTransitionTimingFunction(float n1, float n2, float n3, float n4) {
-		setTransitionTimingFunction(String.format("cubic-bezier(%f,%f,%f,%f)", n1, n2,
+		setTransitionTimingFunction(String.format(Locale.ROOT, "cubic-bezier(%f,%f,%f,%f)", n1, n2,
 			n3, n4));
 		return this;
 	}
