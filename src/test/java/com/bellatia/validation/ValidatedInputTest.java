@@ -3,6 +3,7 @@ package com.bellatia.validation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -38,6 +39,14 @@ class ValidatedInputTest {
 		assertEquals("true", onBlur.getAttribute("aria-invalid"));
 		assertNull(none.getLastResult());
 		assertFalse(none.validate().isValid());
+
+		// A trigger chosen after a validator still takes effect, and a listener that threw does not stop later events.
+		BaseTextInput later = new BaseTextInput();
+		ValidatedInput<String> number = new ValidatedInput<String>(later)
+			.addValidator(Validator.<String>of(s -> Integer.parseInt(s) > 0, "Positive only")).validateOn(ValidationTrigger.CHANGE);
+		assertThrows(NumberFormatException.class, () -> later.onValueUpdate("x", null));
+		later.onValueUpdate("-5", null);
+		assertEquals("Positive only", number.getLastResult().getFirstError());
 	}
 
 	@Test
@@ -61,6 +70,8 @@ class ValidatedInputTest {
 		v.clearValidation();
 		assertEquals("", error.getTextContent());
 		assertNull(input.getAttribute("aria-errormessage"));
+		input.setValue("2025-02-31");
+		assertEquals("Please enter a valid date in format yyyy-MM-dd", new ValidatedInput<String>(input).date("yyyy-MM-dd").validate().getFirstError());
 	}
 
 	@Test

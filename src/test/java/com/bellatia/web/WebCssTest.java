@@ -32,7 +32,7 @@ class WebCssTest {
 			String body = css.body();
 			for (String part : new String[] {"body {margin-top: 0.0px; margin-right: 0.0px; margin-bottom: 0.0px; margin-left: 0.0px; }",
 					"#main {display: flex; }", ".card {background-color: #ffffff; content: ' Main Title'; }", ".card > h2 {margin-top: 4.0px; }",
-					".card a {display: block; }", ".card + .note {margin-left: 2.0px; }",
+					".card a {display: block; }", ".card + .note {margin-left: 2.0px; }", ".card:first-child {color: red; }", "a[target=\"_blank\"] {display: none; }",
 					"@media (max-width: 600px) {.card {display: none; } }", "@keyframes fade { from {opacity: 0; } to {opacity: 1; }  }"}) {
 				assertTrue(body.contains(part), part + " in " + body);
 			}

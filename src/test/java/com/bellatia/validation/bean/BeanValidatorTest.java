@@ -80,6 +80,7 @@ class BeanValidatorTest {
 	static class Terms {
 		@NotNull String comment = " ";
 		@DecimalMin("0.5") double rate = 0.25;
+		@Positive double share = 0.5;
 		@Digits(integer = 3, fraction = 0) String whole = "1.5";
 		@Digits(integer = 3, fraction = 2) String decimal = "1.5";
 		@AssertTrue boolean accepted;
