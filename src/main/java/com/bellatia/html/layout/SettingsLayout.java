@@ -74,7 +74,9 @@ public class SettingsLayout extends PageLayout<SettingsLayout>
 
         // Only the main container is attached at this point. header() later places the header pane
         // before it.
-        super.addElement(mainContainer);
+        if (!containsElement(mainContainer)) {
+            super.addElement(mainContainer);
+        }
     }
 
     /**
