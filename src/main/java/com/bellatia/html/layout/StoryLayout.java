@@ -98,7 +98,9 @@ public class StoryLayout extends PageLayout<StoryLayout> {
         sectionsContainer.setGap(sectionGap);
         
         // Only the sections container is attached at first.
-        super.addElement(sectionsContainer);
+        if (!containsElement(sectionsContainer)) {
+            super.addElement(sectionsContainer);
+        }
     }
     
     
