@@ -57,7 +57,7 @@ public class DateRangeValidator implements FormValidator {
         this.endFieldName = endFieldName;
         // An invalid pattern throws IllegalArgumentException here, at construction, not during
         // validation.
-        this.formatter = DateTimeFormatter.ofPattern(format);
+        this.formatter = DateValidator.buildFormatter(format);
         this.message = DEFAULT_MESSAGE;
         this.startBeforeEnd = false;
         this.startBeforeOrEqualEnd = false;

@@ -187,7 +187,7 @@ public class DateValidator<T> implements Validator<T> {
         return ValidationResult.valid();
     }
 
-    private static DateTimeFormatter buildFormatter(String format) {
+    static DateTimeFormatter buildFormatter(String format) {
         return new DateTimeFormatterBuilder()
                 .appendPattern(format)
                 .parseDefaulting(ChronoField.ERA, 1)
