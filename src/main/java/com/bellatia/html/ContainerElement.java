@@ -22,17 +22,17 @@ public class ContainerElement<T extends ContainerElement<T>> extends Element<T> 
     public T addElement(Element element) {
         // The unchecked cast holds only if every subclass passes itself as T, as in class X
         // extends ContainerElement<X>. Otherwise a ClassCastException appears at the caller.
-        return (T)super.addElement(element);
+        return super.addElement(element);
     }
 
     @Override
     public T setElement(Element element) {
-        return (T)super.setElement(element);
+        return super.setElement(element);
     }
 
     @Override
     public T insertElement(int index, Element element) {
-        return (T)super.insertElement(index, element);
+        return super.insertElement(index, element);
     }
 
     /**

@@ -875,7 +875,7 @@ public abstract class HtmlPage extends HttpFile {
     public final int getPhysicalDocumentWidth() {
         // Rounded to the nearest pixel. 1280 at a ratio of 1.5 gives 1920, and 333 at 1.5 gives
         // 499.5, which rounds to 500.
-        return (int) Math.round(docWidth * ClientProfile.get().getPixelRatio());
+        return Math.round(docWidth * ClientProfile.get().getPixelRatio());
     }
 
     /**
@@ -885,7 +885,7 @@ public abstract class HtmlPage extends HttpFile {
      * @return the physical document height
      */
     public final int getPhysicalDocumentHeight() {
-        return (int) Math.round(docHeight * ClientProfile.get().getPixelRatio());
+        return Math.round(docHeight * ClientProfile.get().getPixelRatio());
     }
 
     /**

@@ -35,15 +35,15 @@ public class PhrasingContentElement<T extends PhrasingContentElement<T>> extends
 
     @Override
     @SuppressWarnings("unchecked")
-    public T addElement(Element element) { return (T) super.addElement(element); }
+    public T addElement(Element element) { return super.addElement(element); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public T setElement(Element element) { return (T) super.setElement(element); }
+    public T setElement(Element element) { return super.setElement(element); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public T insertElement(int index, Element element) { return (T) super.insertElement(index, element); }
+    public T insertElement(int index, Element element) { return super.insertElement(index, element); }
 
     /**
      * The removal methods return void, so they cannot be chained. They only re-declare the

@@ -24,15 +24,15 @@ public class StyledContainerElement<T extends StyledContainerElement<T>> extends
 
     @SuppressWarnings("unchecked")
     @Override
-    public T addElement(Element element) { return (T) super.addElement(element); }
+    public T addElement(Element element) { return super.addElement(element); }
 
     @SuppressWarnings("unchecked")
     @Override
-    public T setElement(Element element) { return (T) super.setElement(element); }
+    public T setElement(Element element) { return super.setElement(element); }
 
     @SuppressWarnings("unchecked")
     @Override
-    public T insertElement(int index, Element element) { return (T) super.insertElement(index, element); }
+    public T insertElement(int index, Element element) { return super.insertElement(index, element); }
 
     // -------------------------------------------------------------------
     // Re-exposed StyledElement text / removal methods
