@@ -319,8 +319,7 @@ public abstract class HttpFile {
 	public final String toString() {
 		StringBuilder sb = new StringBuilder(0);
 		toString(sb);
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	protected abstract void toString(StringBuilder sb);

@@ -23,8 +23,7 @@ public abstract class HtmlDocument {
         }
         StringBuilder sb = new StringBuilder(0);
         toString(sb);
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     /**

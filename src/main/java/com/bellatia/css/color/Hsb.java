@@ -41,10 +41,9 @@ public class Hsb {
 
     @Override
     public String toString() {
-        String retval = "[" + h +
+        return "[" + h +
             ", " + s +
             ", " + b +
             "]";
-        return retval;
     }
 }
