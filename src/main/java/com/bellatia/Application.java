@@ -786,7 +786,7 @@ public abstract class Application implements ServletContextListener
 		if (securityHandler == null)
 		{
 			LOG.warning("Security annotations present on {0} but no SecurityHandler configured", pageClass.getName());
-			return com.bellatia.security.AccessCheckResult.denied(403);
+			return com.bellatia.security.AccessCheckResult.denied(BellatiaHttpResponse.SC_FORBIDDEN);
 		}
 
 		BellatiaSession session = BellatiaSession.get();
@@ -800,7 +800,7 @@ public abstract class Application implements ServletContextListener
 			{
 				return com.bellatia.security.AccessCheckResult.redirect(loginUrl);
 			}
-			return com.bellatia.security.AccessCheckResult.denied(401);
+			return com.bellatia.security.AccessCheckResult.denied(BellatiaHttpResponse.SC_UNAUTHORIZED);
 		}
 
 		// Check roles
@@ -819,7 +819,7 @@ public abstract class Application implements ServletContextListener
 			}
 			if (!hasRole)
 			{
-				return com.bellatia.security.AccessCheckResult.denied(403);
+				return com.bellatia.security.AccessCheckResult.denied(BellatiaHttpResponse.SC_FORBIDDEN);
 			}
 		}
 
@@ -831,7 +831,7 @@ public abstract class Application implements ServletContextListener
 			{
 				if (!securityHandler.hasPermission(session, permission))
 				{
-					return com.bellatia.security.AccessCheckResult.denied(403);
+					return com.bellatia.security.AccessCheckResult.denied(BellatiaHttpResponse.SC_FORBIDDEN);
 				}
 			}
 		}

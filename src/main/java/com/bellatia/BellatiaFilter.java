@@ -112,7 +112,7 @@ public final class BellatiaFilter implements Filter {
             if (session != null && !session.checkRateLimit()) {
                 LOG.warning("Request rejected: rate limit exceeded for session {0}",
                     session.getId());
-                httpResponse.sendError(429, "Too Many Requests");
+                httpResponse.sendError(BellatiaHttpResponse.SC_TOO_MANY_REQUESTS, "Too Many Requests");
                 return;
             }
 

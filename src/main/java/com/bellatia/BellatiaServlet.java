@@ -76,9 +76,9 @@ public final class BellatiaServlet extends HttpServlet {
                         // neither a custom page nor sendError is attempted.
                         if (!response.isCommitted() &&
                             !ErrorPageRegistry.renderErrorPage(
-                                500, webRequest.getPathInfo(), ex, webRequest, webResponse)) {
+                                BellatiaHttpResponse.SC_INTERNAL_SERVER_ERROR, webRequest.getPathInfo(), ex, webRequest, webResponse)) {
                             try {
-                                response.sendError(500);
+                                response.sendError(BellatiaHttpResponse.SC_INTERNAL_SERVER_ERROR);
                             } catch (IOException ioEx) {
                                 LOG.error("Failed to send error response", ioEx);
                             }
@@ -90,9 +90,9 @@ public final class BellatiaServlet extends HttpServlet {
                     LOG.warning("No page found for path: {0}", webRequest.getPathInfo());
                     if (!response.isCommitted() &&
                         !ErrorPageRegistry.renderErrorPage(
-                            404, webRequest.getPathInfo(), null, webRequest, webResponse)) {
+                            BellatiaHttpResponse.SC_NOT_FOUND, webRequest.getPathInfo(), null, webRequest, webResponse)) {
                         try {
-                            response.sendError(404);
+                            response.sendError(BellatiaHttpResponse.SC_NOT_FOUND);
                         } catch (IOException ioEx) {
                             LOG.error("Failed to send error response", ioEx);
                         }

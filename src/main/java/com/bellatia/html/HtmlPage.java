@@ -1113,7 +1113,7 @@ public abstract class HtmlPage extends HttpFile {
         try {
             // Status 403 still comes with a JSON array body, in the same shape as the other
             // replies of this method family.
-            response.setStatus(403);
+            response.setStatus(BellatiaHttpResponse.SC_FORBIDDEN);
             // Return a JSON array containing an error update that the client can process
             String content = "[{\"id\":\"error\",\"type\":\"csrf\",\"message\":\"CSRF token validation failed\"}]";
             response.setContentType("application/json");
