@@ -70,10 +70,6 @@ public class ValidatedInput<T> implements InputListener {
      */
     private ValidationTrigger trigger;
     private boolean showErrorOnInvalid;
-    /**
-     * Set once any listener has been registered on the input.
-     */
-    private boolean listenersRegistered;
     /** Keep this object from registering a listener for the same event type twice. */
     private boolean changeListenerRegistered;
     private boolean completeListenerRegistered;
@@ -105,7 +101,6 @@ public class ValidatedInput<T> implements InputListener {
         // before the first validator is added.
         this.trigger = ValidationTrigger.BLUR;
         this.showErrorOnInvalid = true;
-        this.listenersRegistered = false;
         this.lastResult = null;
 
         // Set the error display on the input element
@@ -653,11 +648,9 @@ public class ValidatedInput<T> implements InputListener {
         if (trigger == ValidationTrigger.CHANGE && !changeListenerRegistered) {
             input.registerListener(this, InputChangeEvent.class);
             changeListenerRegistered = true;
-            listenersRegistered = true;
         } else if (trigger == ValidationTrigger.BLUR && !completeListenerRegistered) {
             input.registerListener(this, InputCompleteEvent.class);
             completeListenerRegistered = true;
-            listenersRegistered = true;
         }
     }
 
