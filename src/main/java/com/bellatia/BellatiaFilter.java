@@ -242,10 +242,8 @@ public final class BellatiaFilter implements Filter {
         StringBuilder url = new StringBuilder("https://");
         url.append(request.getServerName());
 
-        int port = request.getServerPort();
-        if (port != 80 && port != 443) {
-            url.append(":").append(port);
-        }
+        // The request's own port serves plain HTTP, so the URL keeps no port and goes to the
+        // default HTTPS port.
 
         // The request URI already includes the context path and is used undecoded. A query string
         // is appended only when present.

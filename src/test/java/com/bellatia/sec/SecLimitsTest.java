@@ -63,7 +63,7 @@ class SecLimitsTest {
 			URI uri = URI.create(server.url("/"));
 			String plain = raw(uri, "GET /ping?q=1 HTTP/1.1\r\nHost: example.test:8080\r\nConnection: close\r\n\r\n");
 			assertTrue(plain.startsWith("HTTP/1.1 301"), plain);
-			assertTrue(plain.contains("Location: https://example.test:8080/ping?q=1\r\n"), plain);
+			assertTrue(plain.contains("Location: https://example.test/ping?q=1\r\n"), plain);
 			String proxied = raw(uri, "GET /ping HTTP/1.1\r\nHost: example.test\r\nX-Forwarded-Proto: HTTPS\r\nConnection: close\r\n\r\n");
 			assertTrue(proxied.startsWith("HTTP/1.1 200"), proxied);
 		}
