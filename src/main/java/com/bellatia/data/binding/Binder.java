@@ -224,7 +224,8 @@ public class Binder<BEAN> {
 
             // Create the appropriate binding based on field and property types
             if (input instanceof Checkbox && propertyType == Boolean.class) {
-                // Auto-discovered bindings have no validators and are never required.
+                // Auto-discovered bindings have no validators, and only a primitive property with a
+                // converter (below) is required.
                 Binding binding = new Binding<>(
                     input, Binding.FieldMode.CHECKBOX, null,
                     getter, setter,
@@ -240,7 +241,8 @@ public class Binder<BEAN> {
                 bindings.add(binding);
             } else {
                 // A converter must turn String into the property type. With none registered, the
-                // field is not bound.
+                // field is not bound. A primitive property cannot take the null of an empty field,
+                // so its field is required.
                 Converter converter = ConverterRegistry.find(String.class, propertyType);
                 if (converter != null) {
                     Binding.FieldMode mode = (input instanceof Select)
@@ -248,7 +250,8 @@ public class Binder<BEAN> {
                     Binding binding = new Binding<>(
                         input, mode, converter,
                         getter, setter,
-                        Collections.emptyList(), false, null);
+                        Collections.emptyList(), getterMethod.getReturnType().isPrimitive(),
+                        "This field is required");
                     bindings.add(binding);
                 }
                 // Unbindable types are silently skipped

@@ -1,5 +1,6 @@
 package com.bellatia.data.binding;
 
+import com.bellatia.data.converter.ConversionException;
 import com.bellatia.data.converter.Converter;
 import com.bellatia.html.elements.InputElement;
 import com.bellatia.validation.Validator;
@@ -46,8 +47,21 @@ public class BindingBuilder<BEAN, TARGET> {
         BindingBuilder<BEAN, NEWTARGET> newBuilder = new BindingBuilder<>(
                 binder, field, fieldMode);
         // A fresh builder is returned, and the old one stays unregistered. Required settings carry
-        // over, but validators added before withConverter are lost, so add them after it.
-        newBuilder.converter = converter;
+        // over, but validators added before withConverter are lost, so add them after it. A second
+        // converter takes the first one's model value, and its presentation goes back through the
+        // first.
+        Converter first = this.converter;
+        newBuilder.converter = first == null ? converter : new Converter<Object, Object>() {
+            @Override
+            public Object convertToModel(Object value) throws ConversionException {
+                return converter.convertToModel((TARGET) first.convertToModel(value));
+            }
+
+            @Override
+            public Object convertToPresentation(Object value) {
+                return first.convertToPresentation(converter.convertToPresentation((NEWTARGET) value));
+            }
+        };
         newBuilder.required = this.required;
         newBuilder.requiredMessage = this.requiredMessage;
         // Note: validators are NOT transferred since they validate the old TARGET type

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.data.converter.Converter;
 import com.bellatia.data.converter.StringToIntegerConverter;
 import com.bellatia.html.elements.BaseTextInput;
 import com.bellatia.html.elements.Checkbox;
@@ -92,6 +93,10 @@ class BinderTest {
 		assertEquals(List.of(view.stock), List.copyOf(e.getFieldErrors().keySet()));
 		assertEquals("Desk", item.getTitle());
 		assertFalse(binder.writeBeanIfValid(item));
+		// An empty field cannot reach the primitive stock: the write is refused, as for a bad value.
+		view.stock.onValueUpdate("", null);
+		assertFalse(binder.writeBeanIfValid(item));
+		assertEquals(List.of("Desk", 7), List.of(item.getTitle(), item.getStock()));
 	}
 
 	@Test
@@ -117,5 +122,19 @@ class BinderTest {
 		assertEquals(List.of("Positive only"), binder.validate().get(code).getErrors());
 		code.onValueUpdate("5", null);
 		assertTrue(binder.isValid());
+
+		// A second converter works on the first one's result, both ways.
+		BaseTextInput tens = new BaseTextInput();
+		Binder<Item> steps = new Binder<>(Item.class);
+		steps.forField(tens).withConverter(new StringToIntegerConverter()).withConverter(new Converter<Integer, Integer>() {
+			public Integer convertToModel(Integer value) { return value * 10; }
+			public Integer convertToPresentation(Integer value) { return value / 10; }
+		}).bind(Item::getStock, Item::setStock);
+		item.setStock(30);
+		steps.readBean(item);
+		assertEquals("3", tens.getValue());
+		tens.onValueUpdate("4", null);
+		assertTrue(steps.writeBeanIfValid(item));
+		assertEquals(40, item.getStock());
 	}
 }
