@@ -9,6 +9,7 @@ import com.bellatia.css.units.Units;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Holds CSS declarations as a map from property name to value. Every setter funnels into
@@ -74,7 +75,8 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 		boolean modified = false;
 		String [] pairs = cssText.split(";");
 		for (String pair1 : pairs) {
-			String [] pair = pair1.split(":");
+			// Only the first colon ends the name, so a value such as url(http://...) keeps its own.
+			String [] pair = pair1.split(":", 2);
 			if ((pair.length == 2) && addAttribute(pair[0].trim(), pair[1].trim())) {
 				modified = true;
 			}
@@ -2379,7 +2381,7 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 	/**
 	 * Keeps one instance of each named function inside the filter value. If there is no filter, an
 	 * empty one, or "none", the value becomes just the new function. Otherwise the first
-	 * "name(...)" is replaced, matching up to the first ')'. If the text comes out unchanged, the
+	 * "name(...)" is replaced, matching up to the first ')'. If no such function is present, the
 	 * new function is appended after a space. From "blur(2px) contrast(1.2)", setBlur("4px") gives
 	 * "blur(4px) contrast(1.2)". From the same value, setBrightness(0.8f) gives "blur(2px)
 	 * contrast(1.2) brightness(0.8)".
@@ -2395,11 +2397,12 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 			// funcName is used as a regular expression. The names passed in are letters and '-',
 			// which match literally. The name must be followed directly by '(', so "opacity" does
 			// not match inside "alpha(opacity=50)".
-			String replaced = current.replaceFirst(funcName + "\\([^)]*\\)", newFunc);
+			String function = funcName + "\\([^)]*\\)";
+			String replaced = current.replaceFirst(function, newFunc);
 
-			// If no replacement occurred, it means the filter function was not already present
-			// In such cases, append the new function to the existing ones
-			if (replaced.equals(current)) {
+			// If the filter function was not already present, append the new function to the
+			// existing ones. Setting the value it already holds leaves the text unchanged.
+			if (!Pattern.compile(function).matcher(current).find()) {
 				addAttribute("filter", current + " " + newFunc);
 			} else {
 				addAttribute("filter", replaced);
@@ -4108,11 +4111,12 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 		} else {
 			// Replacing in place keeps the function's position in the list, so an existing rotate
 			// stays ahead of or behind the same neighbours.
-			String replaced = current.replaceFirst(funcName + "\\([^)]*\\)", newFunc);
+			String function = funcName + "\\([^)]*\\)";
+			String replaced = current.replaceFirst(function, newFunc);
 
-			// If no replacement occurred, it means the transform function was not already present
-			// In such cases, append the new function to the existing ones
-			if (replaced.equals(current)) {
+			// If the transform function was not already present, append the new function to the
+			// existing ones. Setting the value it already holds leaves the text unchanged.
+			if (!Pattern.compile(function).matcher(current).find()) {
 				addAttribute("transform", current + " " + newFunc);
 			} else {
 				addAttribute("transform", replaced);

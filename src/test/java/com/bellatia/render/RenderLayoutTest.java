@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import com.bellatia.css.VerticalAlign;
 import com.bellatia.css.animations.Bounce;
 import com.bellatia.css.transitions.Fade;
 import com.bellatia.html.HtmlPage;
@@ -132,11 +133,15 @@ class RenderLayoutTest {
 		HPanel row = new HPanel(2);
 		row.setSpacing(8);
 		row.setCellWidth(0, 100);
+		row.setVerticalAlign(0, VerticalAlign.TOP);
 		row.addElement(0, new Span<>("L"));
 		row.addElement(1, new Span<>("R"));
 		html = row.getHtml();
 		assertTrue(html.startsWith("<table cellspacing=\"0px\" cellpadding=\"0px\" style=\"border-collapse: collapse; border-spacing: 0px; \"><tbody><tr><td "), html);
 		assertTrue(styleOf(html, "width: 100px").contains("padding-right: 8.0px"), html);
+		// A column's own alignment outlives the panel-wide one.
+		assertTrue(styleOf(html, "width: 100px").contains("vertical-align: top"), html);
+		assertTrue(html.matches(".*<td style=\"[^\"]*vertical-align: middle;[^\"]*\"><span>R</span>.*"), html);
 		assertTrue(html.matches(".*<td style=\"[^\"]*padding-right: 0.0px;[^\"]*\"><span>R</span></td></tr></tbody></table>"), html);
 
 		// One row per cell.
@@ -214,6 +219,16 @@ class RenderLayoutTest {
 			body.addElement(box);
 			ResponsiveStyle.forElement(box).property("padding", "4px").md("padding", "16px").apply();
 			body.addElement(Hide.below(Breakpoint.MD, new Span<>("wide")));
+
+			// A value holding a colon, and filter and transform functions set twice to one value.
+			Div<?> art = new Div<>();
+			body.addElement(art);
+			art.setStyle("background-image: url(http://x.test/a.png)");
+			art.setBlur("2px");
+			art.setBlur("2px");
+			art.setRotate("45deg");
+			art.setRotate("45deg");
+			art.animate(new Bounce().setHeight("-1.5em"));
 		}
 	}
 
@@ -230,6 +245,9 @@ class RenderLayoutTest {
 			assertTrue(html.contains("animation-name: bellatia-anim-bounce; animation-duration: 1000ms; "
 					+ "animation-timing-function: cubic-bezier(0.28, 0.84, 0.42, 1); animation-iteration-count: infinite;"), html);
 			assertTrue(html.contains("animation-iteration-count: 2;"), html);
+			assertTrue(html.contains("style=\"background-image: url(http://x.test/a.png); filter: blur(2px); transform: rotate(45deg); "), html);
+			// The second hop is a quarter of the first.
+			assertTrue(head.contains("57% {transform: scale(1, 1) translateY(-0.375em); }"), head);
 
 			assertTrue(styleOf(html, "id=\"" + page.faded.getId() + "\"").contains("opacity: 0.2; transition: opacity 300ms ease 100ms;"), html);
 			page.faded.transitionReverse();

@@ -3,6 +3,10 @@ package com.bellatia.css.animations;
 import com.bellatia.css.AnimationTimingFunction;
 import com.bellatia.css.KeyFrames;
 
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Bounce: squash/stretch with translateY(height), cubic-bezier(0.28, 0.84, 0.42, 1).
  */
@@ -39,9 +43,12 @@ public class Bounce extends Animation {
 
 	@Override
 	public KeyFrames createKeyFrames() {
-		// Sets the height of the smaller second hop. "-0.5em" gives "-0.125em" and "-1em" gives
-		// "-0.25em". A height containing neither substring is used unchanged.
-		String smallHeight = height.replace("-0.5", "-0.125").replace("-1", "-0.25");
+		// Sets the height of the smaller second hop, a quarter of the first. "-0.5em" gives
+		// "-0.125em" and "-1.5em" gives "-0.375em". A height that does not start with a number is
+		// used unchanged.
+		Matcher number = Pattern.compile("(-?\\d*\\.?\\d+)(.*)").matcher(height);
+		String smallHeight = number.matches() ? new BigDecimal(number.group(1))
+				.divide(BigDecimal.valueOf(4)).toPlainString() + number.group(2) : height;
 		KeyFrames kf = new KeyFrames(getKeyFramesId());
 		kf.addRule("0%", "transform: scale(1, 1) translateY(0)");
 		kf.addRule("10%", "transform: scale(1.1, 0.9) translateY(0)");

@@ -297,9 +297,8 @@ public class HPanel extends CPanel<HPanel> {
      */
     @Override
     public StyledElement setVerticalAlign(VerticalAlign align) {
-        // Only the stored value changes; existing cells are untouched until onCreated. Because
-        // onCreated applies this value to every cell, a per-column alignment set before creation
-        // is replaced by it.
+        // Only the stored value changes; existing cells are untouched until onCreated, which
+        // applies this value to every cell that has no alignment of its own.
         this.vAlign = align;
 
         // Returns this HPanel, not a cell.
@@ -424,7 +423,7 @@ public class HPanel extends CPanel<HPanel> {
     // </editor-fold>
     // <editor-fold defaultstate="collapsed" desc="03.02 onCreated()">
     /**
-     * Applies this HPanel's vertical alignment to every data cell and sets the
+     * Applies this HPanel's vertical alignment to every data cell without its own and sets the
      * cell padding so that all cells but the last are followed by the panel's
      * spacing.
      */
@@ -436,7 +435,10 @@ public class HPanel extends CPanel<HPanel> {
         TableCells cells = this.row.getDataCells();
 
         for (int i = 0; i < cells.size(); i++) {
-            cells.get(i).setVerticalAlign(this.vAlign);
+            // A column given its own alignment keeps it.
+            if (cells.get(i).getStyle().getAttribute("vertical-align") == null) {
+                cells.get(i).setVerticalAlign(this.vAlign);
+            }
 
             if (i < (cells.size() - 1)) {
                 cells.get(i).setPadding(0, this.getSpacing(), 0, 0);
