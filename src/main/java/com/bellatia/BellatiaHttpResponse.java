@@ -177,6 +177,15 @@ public interface BellatiaHttpResponse {
     public boolean containsHeader(String name);
 
     /**
+     * Returns the value of the named response header, or null if it has not
+     * been set. With several values, the first is returned.
+     *
+     * @param name the header name
+     * @return the header value, or null
+     */
+    public String getHeader(String name);
+
+    /**
      * Forces any content in the buffer to be written to the client. A call to
      * this method automatically commits the response, meaning the status code
      * and headers will be written.

@@ -96,6 +96,11 @@ public final class JakartaHttpResponse implements BellatiaHttpResponse {
     }
 
     @Override
+    public String getHeader(String name) {
+        return response.getHeader(name);
+    }
+
+    @Override
     public void flushBuffer() throws IOException {
         response.flushBuffer();
     }

@@ -51,14 +51,15 @@ public class AccessLogger {
         String uri = request.getRequestURI();
         String protocol = "HTTP/1.1";
         int status = response.getStatus();
-        long contentLength = request.getContentLength();
+        // The size is that of the response body, as the container sent it.
+        String contentLength = response.getHeader("Content-Length");
 
         if (format == AccessLogFormat.COMMON) {
-            // Placeholders follow MessageFormat as used by System.Logger. A negative length is
+            // Placeholders follow MessageFormat as used by System.Logger. An unknown length is
             // written as "-", the log-format marker for an unknown value.
             LOGGER.log(System.Logger.Level.INFO, "{0} - - [{1}] \"{2} {3} {4}\" {5} {6}",
                     remoteAddr, timestamp, method, uri, protocol, status,
-                    contentLength >= 0 ? contentLength : "-");
+                    contentLength != null ? contentLength : "-");
         } else {
             String referer = request.getHeader("Referer");
             String userAgent = request.getHeader("User-Agent");
@@ -66,7 +67,7 @@ public class AccessLogger {
             // Missing headers are written as "-" so the quoted fields never read "null".
             LOGGER.log(System.Logger.Level.INFO, "{0} - - [{1}] \"{2} {3} {4}\" {5} {6} \"{7}\" \"{8}\"",
                     remoteAddr, timestamp, method, uri, protocol, status,
-                    contentLength >= 0 ? contentLength : "-",
+                    contentLength != null ? contentLength : "-",
                     referer != null ? referer : "-",
                     userAgent != null ? userAgent : "-");
         }

@@ -116,6 +116,11 @@ public class TestHttpResponse implements BellatiaHttpResponse {
     }
 
     @Override
+    public String getHeader(String name) {
+        return headers.containsKey(name) ? headers.get(name).get(0) : null;
+    }
+
+    @Override
     public void flushBuffer() {
         writer.flush();
         committed = true;

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.URI;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +86,7 @@ class SecCsrfTest {
 			String page = server.client.send(HttpRequest.newBuilder(URI.create(server.url("/events")))
 				.header("User-Agent", "sec-agent").build(), HttpResponse.BodyHandlers.ofString()).body();
 			awaitLine(lines, l -> l.startsWith("127.0.0.1 - - [")
-				&& l.endsWith("] \"GET /events HTTP/1.1\" 200 0 \"-\" \"sec-agent\""));
+				&& l.endsWith("] \"GET /events HTTP/1.1\" 200 " + page.getBytes(StandardCharsets.UTF_8).length + " \"-\" \"sec-agent\""));
 			assertEquals(500, server.get("/events?fail=1").statusCode());
 			awaitLine(lines, l -> l.contains("\"GET /events HTTP/1.1\" 500 "));
 			post(server.client, server.url("/BellatiaAjaxEventHandler"), "pageid=" + pageId(page) + "&n=x");
