@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
  *   <li>{@code @DecimalMax} → RangeValidator.max()</li>
  *   <li>{@code @Pattern} → PatternValidator</li>
  *   <li>{@code @Email} → EmailValidator</li>
- *   <li>{@code @Digits} → NumericValidator</li>
+ *   <li>{@code @Digits} → NumericValidator, within the integer and fraction digits</li>
  *   <li>{@code @Positive} → RangeValidator.min(Double.MIN_VALUE)</li>
  *   <li>{@code @Negative} → RangeValidator.max(-Double.MIN_VALUE)</li>
  * </ul>
@@ -199,7 +199,7 @@ final class ConstraintMapper {
     }
 
     private static Validator<?> createDigitsValidator(Annotation annotation) {
-        getIntValue(annotation, "integer");
+        Integer integer = getIntValue(annotation, "integer");
         Integer fraction = getIntValue(annotation, "fraction");
         NumericValidator<Object> validator = new NumericValidator<>();
         // A positive fraction permits a decimal point. With fraction 0 the validator keeps
@@ -207,7 +207,11 @@ final class ConstraintMapper {
         if (fraction != null && fraction > 0) {
             validator.allowDecimal();
         }
-        return validator;
+        // A number must also keep within both digit counts: with integer 3 and fraction 2,
+        // "123.45" passes while "1234" and "1.234" fail.
+        String digits = "\\d{0," + integer + "}(\\.\\d{0," + fraction + "})?";
+        return Validator.of(value -> validator.validate(value, null).isValid()
+                && value.toString().trim().matches(digits), validator.getMessage());
     }
 
     private static String getCustomMessage(Annotation annotation) {

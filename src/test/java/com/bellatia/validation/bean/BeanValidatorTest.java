@@ -83,13 +83,16 @@ class BeanValidatorTest {
 		@Positive double share = 0.5;
 		@Digits(integer = 3, fraction = 0) String whole = "1.5";
 		@Digits(integer = 3, fraction = 2) String decimal = "1.5";
+		@Digits(integer = 3, fraction = 2) String large = "1234";
+		@Digits(integer = 3, fraction = 2) String fine = "1.234";
 		@AssertTrue boolean accepted;
 	}
 
 	@Test
 	void mapsEachConstraintAsJakartaValidationDefinesIt() {
 		// @NotNull accepts blank text.
-		assertEquals(List.of("Value must be at least 0.5", "Please enter numbers only", "Must be true"),
+		assertEquals(List.of("Value must be at least 0.5", "Please enter numbers only", "Please enter numbers only",
+			"Please enter numbers only", "Must be true"),
 			new BeanValidator<>(Terms.class).validate(new Terms()).getErrors());
 	}
 }
