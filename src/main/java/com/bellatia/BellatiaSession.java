@@ -150,13 +150,14 @@ public final class BellatiaSession implements BellatiaThreadListener {
 	}
 	
 	/**
-	 * Called when the container destroys a session; it stops the session's timers and drops its
-	 * user tracking. Unknown ids are ignored.
+	 * Called when the container destroys a session; it stops the session's timers, stops its
+	 * thread-completion callbacks and drops its user tracking. Unknown ids are ignored.
 	 */
 	public static void removeSession(String sessionId) {
 		BellatiaSession session = activeSessions.remove(sessionId);
 		if (session != null) {
 			session.timers.stopAll();
+			BellatiaThreadMonitor.unregisterListener(session);
 			if (session.userId != null) {
 				untrackUserSession(session.userId, sessionId);
 			}

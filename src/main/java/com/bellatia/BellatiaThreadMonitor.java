@@ -10,6 +10,10 @@ public class BellatiaThreadMonitor {
 	public synchronized static void registerListener(BellatiaThreadListener listener) {
 		listeners.add(listener);
 	}
+
+	public synchronized static void unregisterListener(BellatiaThreadListener listener) {
+		listeners.remove(listener);
+	}
 	
 	/**
 	 * Notifies every registered listener, not only the one bound to the calling thread.

@@ -18,6 +18,11 @@ public class WeakReferenceArray<T> {
             array.add(ref);
     }
 
+    public void remove(T object) {
+        // Matches by identity, as add does.
+        array.remove(new WeakReferenceWrapper<>(object));
+    }
+
     public void clear() {
         array.clear();
     }
