@@ -27,7 +27,9 @@ import java.util.Locale;
  *     @Test
  *     void testComponent() {
  *         MyComponent component = new MyComponent();
- *         // Add component to page, trigger actions, verify sent messages
+ *         // Add component to page, hand the page the connection, trigger actions, verify
+ *         // sent messages
+ *         page.handleWebsocketOpen(context.getWebsocketConnection());
  *         List<String> messages = context.getWebsocketConnection().getMessages();
  *         assertEquals(1, messages.size());
  *     }
