@@ -9,6 +9,7 @@ import com.bellatia.css.units.Units;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -2397,15 +2398,14 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 			// funcName is used as a regular expression. The names passed in are letters and '-',
 			// which match literally. The name must be followed directly by '(', so "opacity" does
 			// not match inside "alpha(opacity=50)".
-			String function = funcName + "\\([^)]*\\)";
-			String replaced = current.replaceFirst(function, newFunc);
+			Matcher function = Pattern.compile(funcName + "\\([^)]*\\)").matcher(current);
 
 			// If the filter function was not already present, append the new function to the
 			// existing ones. Setting the value it already holds leaves the text unchanged.
-			if (!Pattern.compile(function).matcher(current).find()) {
+			if (!function.find()) {
 				addAttribute("filter", current + " " + newFunc);
 			} else {
-				addAttribute("filter", replaced);
+				addAttribute("filter", function.replaceFirst(newFunc));
 			}
 		}
 	}
@@ -4111,15 +4111,14 @@ public class CssStyle implements CssStyleIntf<CssStyle> {
 		} else {
 			// Replacing in place keeps the function's position in the list, so an existing rotate
 			// stays ahead of or behind the same neighbours.
-			String function = funcName + "\\([^)]*\\)";
-			String replaced = current.replaceFirst(function, newFunc);
+			Matcher function = Pattern.compile(funcName + "\\([^)]*\\)").matcher(current);
 
 			// If the transform function was not already present, append the new function to the
 			// existing ones. Setting the value it already holds leaves the text unchanged.
-			if (!Pattern.compile(function).matcher(current).find()) {
+			if (!function.find()) {
 				addAttribute("transform", current + " " + newFunc);
 			} else {
-				addAttribute("transform", replaced);
+				addAttribute("transform", function.replaceFirst(newFunc));
 			}
 		}
 	}
